@@ -1,0 +1,32 @@
+package com.valbelix.minda.di.modules;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Context returned by ApplicationModule.providesApplicationContext, calling the
+ * module on each get().
+ */
+public final class ApplicationModule_ProvidesApplicationContextFactory implements Factory<Context> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvidesApplicationContextFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return providesApplicationContext(module);
+  }
+
+  public static ApplicationModule_ProvidesApplicationContextFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvidesApplicationContextFactory(module);
+  }
+
+  public static Context providesApplicationContext(ApplicationModule instance) {
+    // Null is refused with NullPointerException, so this path never injects a null Context.
+    return Preconditions.checkNotNull(instance.providesApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,133 @@
+package com.valbelix.minda.ui.components.fragments.otp
+
+import android.content.Context
+import com.valbelix.minda.R
+import com.valbelix.minda.domain.GenerateOTPUseCase
+import com.valbelix.minda.domain.VerifyOTPUserCase
+import com.valbelix.minda.extensions.applySchedulers
+import com.valbelix.minda.models.User
+import com.valbelix.minda.ui.base.BasePresenter
+import com.valbelix.minda.utils.PrefUtil
+import io.paperdb.Paper
+import javax.inject.Inject
+
+class OtpFragmentPresenter @Inject
+constructor(
+    private val context: Context,
+    private val verifyOTPUserCase: VerifyOTPUserCase,
+    private val generateOTPUseCase: GenerateOTPUseCase
+): BasePresenter<OtpFragmentContract.View>(), OtpFragmentContract.Presenter {
+
+    override fun onCreated() {
+        super.onCreated()
+        getView()?.initUI()
+    }
+
+    override fun generateOTP(user: User) {
+       // Progress appears on subscribe and is hidden in doFinally after both success and error.
+       disposables?.add(
+            generateOTPUseCase.execute(user)
+                .applySchedulers()
+                .doOnSubscribe { view?.showProgress() }
+                .doFinally { view?.stopProgress() }
+                .subscribe(
+                    {
+                        // Only codes 200 and 400 get a response, and other codes are ignored. The
+                        // timer restarts only after a successful send.
+                        if (it.code == 200){
+                            view?.showToast(it.message!!)
+                            view?.showCountDownTimer()
+                        }
+                        else if (it.code == 400)
+                            view?.showToast(it.message!!)
+                    },
+                    {
+                        view?.showToast(context.getString(R.string.something_wrong))
+                    }
+                )
+       )
+    }
+
+    override fun validateOTP(otp: String, user: User) {
+        if (otp.isEmpty()) {
+            view?.showToast(context.getString(R.string.enter_otp))
+            return
+        }
+
+        view?.hideKeyboard()
+
+        verifyOTP(otp, user)
+    }
+
+    private fun verifyOTP(otp: String, user: User) {
+
+        // The OTP is sent as a number, so leading zeros are lost: "0042" becomes 42.
+        user.otp = otp.toInt()
+        disposables?.add(
+            verifyOTPUserCase.execute(user)
+                .applySchedulers()
+                .doOnSubscribe { view?.showProgress() }
+                .doFinally { view?.stopProgress() }
+                .subscribe(
+                    {
+                        when (it.code) {
+                            200 -> processResult(it, user)
+                            400 -> view?.showToast(it.errorMesage!!)
+                        }
+                    },
+                    {
+                        view?.showToast(context.getString(R.string.something_wrong))
+                    }
+                )
+        )
+    }
+
+    // Routing uses otpType from the local request user, not from the response. 1 goes to the
+    // customer or sign-up screen, 2 logs in, and 3 or 4 close the screen.
+    private fun processResult(it: User?, localUser: User) {
+
+        val otpType = localUser.otpType
+
+        if (otpType == 1) {
+            val userType = localUser.userType
+            // This compare is case-sensitive. A null userType falls to the sign-up branch, where
+            // !! throws.
+            if(userType.equals("CUST"))
+                view?.navigateToCustomerFragment()
+            else
+                view?.navigateToUserSignUpFragment(userType!!)
+        } else if (otpType == 2) {
+            // The match ignores case and is null-safe. A null statusFlag goes to the home path.
+            if (it?.statusFlag.equals("AP", true))
+                view?.showToast("Pending for approval")
+            else gotoHomeScreen(it)
+        } else if (otpType == 3 || otpType == 4) {
+            navigateToNextScreen(it!!)
+        }
+    }
+
+    private fun navigateToNextScreen(it: User) {
+        when (it?.code) {
+            200 -> {
+                view?.finish()
+                view?.showToast(it.errorMesage!!)
+            }
+            400 -> view?.showToast(it.errorMesage!!)
+        }
+    }
+
+    private fun gotoHomeScreen(it: User?) {
+        when (it?.code) {
+            200 -> {
+                view?.showToast(it.errorMesage!!)
+                val pref = PrefUtil(context)
+                pref.setIsLoggedIn(true)
+                // The logged-in flag and the cached user are written before navigation, so Home
+                // can read them at start.
+                Paper.book().write("key_user", it)
+                view?.navigateToHomeScreen()
+            }
+            400 -> view?.showToast(it.errorMesage!!)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.valbelix.minda.ui.components.fragments.registrationConfirmationFragment;
+
+import android.content.Context;
+
+import com.valbelix.minda.domain.GenerateOTPUseCase;
+import com.valbelix.minda.domain.VerifyOTPUserCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a RegistrationConfirmationPresenter from the same context and OTP use cases as the OTP
+ * presenters. A change to that constructor must be mirrored in the fields, create, get and
+ * newInstance.
+ */
+public final class RegistrationConfirmationPresenter_Factory implements Factory<RegistrationConfirmationPresenter> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider;
+
+  private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
+
+  public RegistrationConfirmationPresenter_Factory(Provider<Context> contextProvider,
+      Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider,
+      Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.verifyOTPUserCaseProvider = verifyOTPUserCaseProvider;
+    this.generateOTPUseCaseProvider = generateOTPUseCaseProvider;
+  }
+
+  @Override
+  public RegistrationConfirmationPresenter get() {
+    // Each call constructs a new presenter, with dependencies pulled in constructor order.
+    return newInstance(contextProvider.get(), verifyOTPUserCaseProvider.get(), generateOTPUseCaseProvider.get());
+  }
+
+  public static RegistrationConfirmationPresenter_Factory create(
+      Provider<Context> contextProvider, Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider,
+      Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
+    return new RegistrationConfirmationPresenter_Factory(contextProvider, verifyOTPUserCaseProvider, generateOTPUseCaseProvider);
+  }
+
+  /**
+   * Used when the dependencies are already in hand. No provider is asked.
+   */
+  public static RegistrationConfirmationPresenter newInstance(Context context, VerifyOTPUserCase votpuc,
+      GenerateOTPUseCase gotpuc) {
+    return new RegistrationConfirmationPresenter(context, votpuc, gotpuc);
+  }
+}

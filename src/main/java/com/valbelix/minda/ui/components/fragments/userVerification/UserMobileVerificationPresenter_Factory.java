@@ -1,0 +1,58 @@
+package com.valbelix.minda.ui.components.fragments.userVerification;
+
+import android.content.Context;
+
+import com.valbelix.minda.domain.CheckMobileNumberUserCase;
+import com.valbelix.minda.domain.GenerateOTPUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Holds providers, not instances, so each dependency is resolved only when a presenter is built.
+ */
+public final class UserMobileVerificationPresenter_Factory
+    implements Factory<UserMobileVerificationPresenter> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
+
+  private final Provider<CheckMobileNumberUserCase> checkMobileNumberUserCaseProvider;
+
+  public UserMobileVerificationPresenter_Factory(Provider<Context> contextProvider,
+      Provider<GenerateOTPUseCase> generateOTPUseCaseProvider,
+      Provider<CheckMobileNumberUserCase> checkMobileNumberUserCaseProvider) {
+    this.contextProvider = contextProvider;
+    this.generateOTPUseCaseProvider = generateOTPUseCaseProvider;
+    this.checkMobileNumberUserCaseProvider = checkMobileNumberUserCaseProvider;
+  }
+
+  @Override
+  public UserMobileVerificationPresenter get() {
+    // Arguments must follow the constructor order: context, OTP use case, then the mobile-number
+    // check. All three are resolved again on every get().
+    return new UserMobileVerificationPresenter(
+        contextProvider.get(),
+        generateOTPUseCaseProvider.get(),
+        checkMobileNumberUserCaseProvider.get());
+  }
+
+  public static UserMobileVerificationPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<GenerateOTPUseCase> generateOTPUseCaseProvider,
+      Provider<CheckMobileNumberUserCase> checkMobileNumberUserCaseProvider) {
+    return new UserMobileVerificationPresenter_Factory(
+        contextProvider, generateOTPUseCaseProvider, checkMobileNumberUserCaseProvider);
+  }
+
+  /**
+   * Builds without providers, passing the arguments unchanged and in the same order.
+   */
+  public static UserMobileVerificationPresenter newInstance(
+      Context context,
+      GenerateOTPUseCase generateOTPUseCase,
+      CheckMobileNumberUserCase checkMobileNumberUserCase) {
+    return new UserMobileVerificationPresenter(context, generateOTPUseCase, checkMobileNumberUserCase);
+  }
+}

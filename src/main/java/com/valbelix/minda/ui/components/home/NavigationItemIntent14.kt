@@ -1,0 +1,10 @@
+package com.valbelix.minda.ui.components.home
+
+import android.content.Intent
+
+/**
+ * Adds no extras; the intent passes through as created.
+ */
+internal object NavigationItemIntent14 : Function1<Intent, Unit> {
+    override fun invoke(it: Intent) {}
+}

@@ -1,0 +1,65 @@
+package com.valbelix.minda.ui.components.registration
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.valbelix.minda.R
+import com.valbelix.minda.ui.components.logIn.LogInActivity
+
+/**
+ * The dialog's texts, button label, image and target all come in through the constructor;
+ * screenName "bankInfoScreen" makes the button open the login screen.
+ */
+class LoginPopUpDialog(
+    private val title1: String,
+    private val title2: String,
+    private val confirmationButtonText: String,
+    private val imagePath : Int,
+    private val screenName : String
+) : DialogFragment(){
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.custom_dialog_fragment, container, false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Sized from the screen, e.g. 1080 x 2340 px gives 918 x 1170 px.
+        val width  = (resources.displayMetrics.widthPixels * 0.85).toInt()
+        val height = (resources.displayMetrics.heightPixels * 0.50).toInt()
+        // Applied in onStart because the dialog's window is only ready once super.onStart() has
+        // run.
+        dialog!!.window?.setLayout(width, height)
+
+        view!!.findViewById<Button>(R.id.dialog_btn_okay).setOnClickListener {
+            // The dialog closes first, whatever the screen name.
+            dismiss()
+            if (screenName.equals("bankInfoScreen")){
+                // Go back to the login screen
+                val activity: Activity = requireActivity()
+                val intent = Intent(activity, LogInActivity::class.java)
+                // A negative request code means no result is returned, so this behaves like
+                // startActivity.
+                activity.startActivityForResult(intent, -1, null)
+            }
+
+        }
+        view!!.findViewById<TextView>(R.id.popup_text1).text = title1
+        view!!.findViewById<TextView>(R.id.popup_text2).text = title2
+        view!!.findViewById<Button>(R.id.dialog_btn_okay).text = confirmationButtonText
+        view!!.findViewById<ImageView>(R.id.dialog_alert_ic).setImageResource(imagePath)
+
+    }
+}

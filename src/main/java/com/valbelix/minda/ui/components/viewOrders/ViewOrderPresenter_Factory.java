@@ -1,0 +1,45 @@
+package com.valbelix.minda.ui.components.viewOrders;
+
+import android.content.Context;
+
+import com.valbelix.minda.domain.OrderListUseCase;
+import com.valbelix.minda.domain.UpdateOrderUSeCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ViewOrderPresenter from a context, an order list use case and an order update use case.
+ */
+public final class ViewOrderPresenter_Factory implements Factory<ViewOrderPresenter> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<OrderListUseCase> orderListUseCaseProvider;
+
+  private final Provider<UpdateOrderUSeCase> updateOrderUSeCaseProvider;
+
+  public ViewOrderPresenter_Factory(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUSeCase> updateOrderUSeCaseProvider) {  
+    this.contextProvider = contextProvider;
+    this.orderListUseCaseProvider = orderListUseCaseProvider;
+    this.updateOrderUSeCaseProvider = updateOrderUSeCaseProvider;
+  }
+
+  @Override
+  public ViewOrderPresenter get() {
+    // All three providers are asked on each call. Arguments follow constructor order: context,
+    // order list, update order. Any reordering must be mirrored here and in newInstance.
+    return new ViewOrderPresenter(contextProvider.get(), orderListUseCaseProvider.get(), updateOrderUSeCaseProvider.get());
+  }
+
+  public static ViewOrderPresenter_Factory create(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUSeCase> updateOrderUSeCaseProvider) {  
+    return new ViewOrderPresenter_Factory(contextProvider, orderListUseCaseProvider, updateOrderUSeCaseProvider);
+  }
+
+  /**
+   * Takes ready values, with no provider involved.
+   */
+  public static ViewOrderPresenter newInstance(Context context, OrderListUseCase orderListUseCase, UpdateOrderUSeCase updateOrderUSeCase) {  
+    return new ViewOrderPresenter(context, orderListUseCase, updateOrderUSeCase);
+  }
+}
