@@ -1,6 +1,6 @@
 package com.valbelix.minda.models
 
-class Points {
+class Points : java.io.Serializable {
     var points : String?=null
     var redeemed : String?=null
     var balance : String?=null

@@ -47,11 +47,17 @@ import com.valbelix.minda_server_kotlin.model.PerformanceTable
 
 import io.reactivex.Single
 
+import okhttp3.MultipartBody
+
+import retrofit2.Call
+
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Part
 import retrofit2.http.Path
 
 interface ApiService {
@@ -70,7 +76,7 @@ interface ApiService {
 
     @GET("user/login/{deviceId}")
     fun authenticateUser(@Header("Authorization") authRequest: String,
-                         @Path("deviceId") deviceId: String): Single<User>
+                         @Path("deviceId") deviceId: String?): Single<User>
 
     @GET("user/relogin/{deviceId}")
     fun reLogin(@Path("deviceId") deviceId: String): Single<User>
@@ -110,6 +116,9 @@ interface ApiService {
 
     @GET("user/upseDetails")
     fun getDetails(): Single<User>
+
+    @POST("user/raiseTicket")
+    fun raiseTicket(@Body ticket: Ticket): Single<Status>
 
     @GET("user/ticketHistory/{language}")
     fun getTicketHistory(@Path("language") language: String): Single<List<Ticket>>
@@ -180,7 +189,7 @@ interface ApiService {
     fun fetchDashboardAssets(): Single<List<DashboardAssets>>
 
     @GET("redemption/upiVerification/{upiId}")
-    fun verifyUPIID(@Path("upiId") upiId: String): Single<Status>
+    fun verifyUPIID(@Path("upiId") upiId: String?): Single<Status>
 
     @GET("user/{mobileNo}")
     fun getUserByMobile(@Path ("mobileNo") mobileNo: String): Single<SPCoupon>
@@ -189,7 +198,7 @@ interface ApiService {
     fun getSpinWheelShow(@Path ("tier") tier: String): Single<SpinWheel>
 
     @GET("user/spinWheel/color/points/{tier}")
-    fun getSpinWheelColor(@Path ("tier") tier: String): Single<List<SpinWheelColor>>
+    fun getSpinWheelColor(@Path ("tier") tier: String?): Single<List<SpinWheelColor>>
 
     @GET("user/spinner/issueTypes/{language}")
     fun getIssueTypes(@Path("language") language: String): Single<List<IssueType>>
@@ -213,7 +222,7 @@ interface ApiService {
     fun getListOfClubInfo(): Single<List<ClubInfo>>
 
     @GET("user/updateUpiDetails/{upiId}")
-    fun setUpiId(@Path ("upiId") upiId: String): Single<Status>
+    fun setUpiId(@Path ("upiId") upiId: String?): Single<Status>
 
     @GET("redemption/pendingApproval/{screen}")
     fun fetchPendingApproval(@Path ("screen") screen: String): Single<List<RedemptionOrder>>
@@ -270,7 +279,7 @@ interface ApiService {
     fun getBirthdayBanner(): Single<Status>
 
     @GET("pack/category/{segment}/{verticalSegmentId}")
-    fun getPackCategoryList(@Path("segment") segment: String, @Path("verticalSegmentId") verticalSegmentId: String): Single<List<PackCategory>?>
+    fun getPackCategoryList(@Path("segment") segment: String?, @Path("verticalSegmentId") verticalSegmentId: String?): Single<List<PackCategory>>
 
     @GET("pack/category/{category}")
     fun getPackProductListing(@Path("category") categoryId: Long): Single<List<PackProduct>>
@@ -284,26 +293,29 @@ interface ApiService {
     @GET("pack/selectedProducts/{segment}/{category}")
     fun getSelectedSegmentProducts(@Path("segment") segment: String, @Path("category") categoryId: Long): Single<List<PackProduct>>
 
+    @Multipart
+    @POST("file/upload/{type}/{userType}")
+    fun uploadFile(@Path("type") type: String, @Path("userType") userType: String, @Part file: MultipartBody.Part): Call<Status>
+
     companion object {
 
-        fun getProdUrl(): String {
-            return "http://203.0.113.10:18093/app/api/"
-        }
+        // The "minda.baseUrl" system property points the app at another server (this machine's backend stand-in).
+        val prodUrl: String
+            get() = System.getProperty("minda.baseUrl") ?: "http://203.0.113.10:18093/app/api/"
 
-        fun getDownLoadURL(): String {
-            return "http://www.app-media.example/images/downloads/"
-        }
+        val downLoadURL: String
+            get() = "http://www.app-media.example/images/downloads/"
 
-        fun getDropDownImageURL(): String = "https://www.app-media.example//download/"
+        val dropDownImageURL: String = "https://www.app-media.example//download/"
 
 
-        fun getRetailerProfileURL(): String = "http://www.app-media.example/images/Retailer/Profile/"
-        fun getMechanicProfileURL(): String = "http://www.app-media.example/images/Mechanic/Profile/"
-        fun getUserProfileURL(): String = "http://www.app-media.example/images/ProfilePhoto/"
+        val retailerProfileURL: String = "http://www.app-media.example/images/Retailer/Profile/"
+        val mechanicProfileURL: String = "http://www.app-media.example/images/Mechanic/Profile/"
+        val userProfileURL: String = "http://www.app-media.example/images/ProfilePhoto/"
         fun getOrderImageURL(): String = "http://www.app-media.example/images/Orders/"
-        fun getInvoiceURL(): String = "http://www.app-media.example/images/Invoice/"
-        fun getDisplayContestURL(): String = "http://www.app-media.example/images/DisplayContest/"
-        fun getAscProfileURL(): String = "http://www.app-media.example/images/ASC/Profile/"
-        fun getIwsProfileURL(): String = "http://www.app-media.example/images/IWS/Profile/"
+        val invoiceURL: String = "http://www.app-media.example/images/Invoice/"
+        val displayContestURL: String = "http://www.app-media.example/images/DisplayContest/"
+        val ascProfileURL: String = "http://www.app-media.example/images/ASC/Profile/"
+        val iwsProfileURL: String = "http://www.app-media.example/images/IWS/Profile/"
     }
 }

@@ -57,14 +57,14 @@ class UserUseCase @Inject constructor(private val dataRepository: DataRepository
     fun getNewSchemeInfo(): Single<NewSchemeInfo> {
         return dataRepository.getNewSchemeInfo()
     }
-    fun getPerformanceTableList(): Single<List<PerformanceTable>> {
-        return dataRepository.getPerformanceTableList()
+    fun getPerformanceTableList(): Single<MutableList<PerformanceTable>> {
+        return dataRepository.getPerformanceTableList().map { it.toMutableList() }
     }
-    fun getMilestoneDetails(): Single<List<MileStoneSchemeDetails>> {
-        return dataRepository.getMilestoneDetails()
+    fun getMilestoneDetails(): Single<MutableList<MileStoneSchemeDetails>> {
+        return dataRepository.getMilestoneDetails().map { it.toMutableList() }
     }
-    fun getMilestoneNote(): Single<List<MileStoneIncentiveNotes>> {
-        return dataRepository.getMilestoneNote()
+    fun getMilestoneNote(): Single<MutableList<MileStoneIncentiveNotes>> {
+        return dataRepository.getMilestoneNote().map { it.toMutableList() }
     }
     fun getSpinWheelShow(tier:String): Single<SpinWheel> {
         return dataRepository.getSpinWheelShow(tier)

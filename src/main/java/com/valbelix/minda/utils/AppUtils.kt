@@ -282,7 +282,7 @@ object AppUtils {
 
     fun getFilterObject(user: User): FilterObject {
         val filterObject = FilterObject()
-        val loginUser = CacheUtils.getLoginUser()
+        val loginUser = CacheUtils.loginUser
         // For any user type not listed here, the FilterObject is returned with none of these
         // fields set.
         when (loginUser.userType) {

@@ -3,6 +3,7 @@ package com.valbelix.minda.di.components
 import com.valbelix.minda.di.modules.ApplicationModule
 import com.valbelix.minda.di.modules.NetworkModule
 import com.valbelix.minda.di.scope.ApplicationScope
+import com.valbelix.minda.remote.ApiService
 import com.valbelix.minda.ui.components.accessoriesCoupon.AccessoriesCouponActivity
 import com.valbelix.minda.ui.components.bankInfoUpdate.BankInfoUpdateActivity
 import com.valbelix.minda.ui.components.cashbackOffer.CashbackOfferActivity
@@ -156,4 +157,5 @@ interface ApplicationComponent {
      */
     fun inject(viewOrderActivity: ViewOrderActivity)
 
+    fun apiService(): ApiService
 }

@@ -809,6 +809,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 applicationModuleParam, remoteDataSourceProvider));
   }
 
+  @Override
+  public ApiService apiService() {
+    return provideApiServiceProvider.get();
+  }
+
   /**
    * Each overload delegates to a private helper that sets the presenter member, and the returned
    * instance is discarded. Java picks the overload by the argument's static type, so a subclass

@@ -28,8 +28,8 @@ class AccessoriesCouponActivity : BaseActivity<AccessoriesCouponContract.View, A
      */
     private val barCodeActivityRequest = 1208
 
-    override val layoutResId: Int
-        get() = R.layout.activity_accessories_coupon
+    override fun getLayoutResId(): Int =
+        R.layout.activity_accessories_coupon
 
     override fun initUI() {
         // Requires the theme to provide an action bar; without one this throws.
@@ -87,7 +87,7 @@ class AccessoriesCouponActivity : BaseActivity<AccessoriesCouponContract.View, A
     }
 
     private fun validateCoupon() {
-        val loginUserType = CacheUtils.getLoginUserType()
+        val loginUserType = CacheUtils.loginUserType
 
         // Trimmed, so surrounding spaces do not count toward the presenter's length check.
         val strEnteredBarcode = findViewById<EditText>(R.id.etBarcode).text.toString().trim()

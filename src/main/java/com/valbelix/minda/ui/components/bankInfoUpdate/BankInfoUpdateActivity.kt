@@ -206,7 +206,7 @@ class BankInfoUpdateActivity : BaseActivity<BankInfoUpdateContract.View, BankInf
     }
 
     private fun setUI() {
-        val user = CacheUtils.getLoginUser()
+        val user = CacheUtils.loginUser
 
         AppUtils.checkNullAndSetText(etBankName,user.bankName,"")
         AppUtils.checkNullAndSetText(etAccountHolderName,user.accountHolderName,"")

@@ -87,7 +87,7 @@ class BankInfoUpdatePresenter @Inject constructor(
             getView()?.showToast(context.getString(R.string.select_or_capture_chequebook))
             return
         } else {
-            val loginUser = CacheUtils.getLoginUser()
+            val loginUser = CacheUtils.loginUser
 
             Log.d("BankInfoUpdatePresenter", "From line 89 chequeBookPhoto : " + chequeBookPhoto + "\n" + " loginUser.checkbookPhoto : " + loginUser.checkbookPhoto)
             Log.d("BankInfoUpdatePresenter", "From line 90 loginUser.checkbookPhoto == chequeBookPhoto ? " + (loginUser.checkbookPhoto == chequeBookPhoto))
@@ -114,12 +114,12 @@ class BankInfoUpdatePresenter @Inject constructor(
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg params: Void?): Status {
-                val chequeBookPhoto = CacheUtils.getFileUploader().chequeBookPhotoFile
+            override fun doInBackground(vararg params: Void?): com.valbelix.minda.models.Status {
+                val chequeBookPhoto = CacheUtils.getFileUploader().getChequeBookPhotoFile()
                 // With no cached photo file, this still returns success, so the update goes ahead
                 // with checkbookPhoto unset.
                 if (chequeBookPhoto != null) {
-                    val userType = CacheUtils.getLoginUser().userType!!
+                    val userType = CacheUtils.loginUser.userType!!
                     val uploadFileName =
                         FileUtils.sendImage(chequeBookPhoto, "CHEQUE", userType)
 
@@ -132,7 +132,7 @@ class BankInfoUpdatePresenter @Inject constructor(
                 return Status(200, "SUCCESS")
             }
 
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.valbelix.minda.models.Status?) {
                 getView()?.stopProgress()
                 if (result!!.code == 200) {
                     updateBankDetails(user)

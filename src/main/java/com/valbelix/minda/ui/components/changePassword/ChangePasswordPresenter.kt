@@ -26,7 +26,7 @@ class ChangePasswordPresenter @Inject constructor(
      * last, so a short new password that also mismatches reports the mismatch.
      */
     override fun validateData(currentPassword: String, newPassword: String, confirmPassword: String) {
-        val user = CacheUtils.getLoginUser()
+        val user = CacheUtils.loginUser
 
         if (currentPassword.isEmpty()) {
             view?.showToast(context.getString(R.string.enter_current_passowrd))
@@ -81,7 +81,7 @@ class ChangePasswordPresenter @Inject constructor(
                         // The cached user's password is updated here so later checks compare
                         // against the new password.
                         if (it.code == 200) {
-                            val user = CacheUtils.getLoginUser()
+                            val user = CacheUtils.loginUser
                             user.password = changePassword.newPassword
                             Paper.book().write("key_user", user)
                             // Keep the cached credentials in sync with the new password

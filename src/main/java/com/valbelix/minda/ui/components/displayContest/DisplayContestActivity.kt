@@ -63,7 +63,7 @@ class DisplayContestActivity : BaseActivity<DisplayContestContract.View, Display
     override fun initUI() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         progress = Progress(this, R.string.please_wait)
-        user = CacheUtils.getLoginUser()
+        user = CacheUtils.loginUser
         // Each visit to this screen starts with a fresh uploader, so earlier picks are not
         // submitted from here. validate reads the picked files back from it.
         CacheUtils.setFileUploader(FileUploader())
@@ -249,8 +249,8 @@ class DisplayContestActivity : BaseActivity<DisplayContestContract.View, Display
     private fun  validate(){
         val retailerName = tvName.text.toString().trim()
         val mobileNumber = tvMobileNumber.text.toString().trim()
-        val firstFileUploader = CacheUtils.getFileUploader().contestFirstPhotoFile
-        val secondFileUploader = CacheUtils.getFileUploader().contestSecondPhotoFile
+        val firstFileUploader = CacheUtils.getFileUploader().getContestFirstPhotoFile()
+        val secondFileUploader = CacheUtils.getFileUploader().getContestSecondPhotoFile()
 
         displayContestPresenter.validateData(user,retailerName,mobileNumber,firstFileUploader,secondFileUploader,existingFirstImage,existingSecondImage)
 

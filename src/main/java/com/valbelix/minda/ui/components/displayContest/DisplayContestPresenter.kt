@@ -131,11 +131,11 @@ constructor(
                 super.onPreExecute()
             }
 
-            // The files come from CacheUtils.fileUploader, and a null file is skipped. Uploads run
+            // The files come from CacheUtils.getFileUploader(), and a null file is skipped. Uploads run
             // one after the other. The first empty path returns 400 at once, so the second photo
             // is not sent and nothing is submitted.
-            override fun doInBackground(vararg params: Void?): Status {
-                CacheUtils.fileUploader.contestFirstPhotoFile?.let { file ->
+            override fun doInBackground(vararg params: Void?): com.valbelix.minda.models.Status {
+                CacheUtils.getFileUploader().getContestFirstPhotoFile()?.let { file ->
                     val imagePath =
                         FileUtils.sendImage(file, "DISPLAY_CONTEST", userType!!)
                     if (imagePath.isNullOrEmpty()) {
@@ -145,7 +145,7 @@ constructor(
                     }
                 }
 
-                CacheUtils.fileUploader.contestSecondPhotoFile?.let { file ->
+                CacheUtils.getFileUploader().getContestSecondPhotoFile()?.let { file ->
                     val imagePath =
                         FileUtils.sendImage(file, "DISPLAY_CONTEST", userType!!)
                     if (imagePath.isNullOrEmpty()) {
@@ -158,7 +158,7 @@ constructor(
                 return Status(200, "SUCCESS")
             }
 
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.valbelix.minda.models.Status?) {
                 view?.stopProgress()
                 // Only a 200 result leads to submitting the contest.
                 when (result!!.code) {

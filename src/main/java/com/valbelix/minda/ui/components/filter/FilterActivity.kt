@@ -51,7 +51,7 @@ class FilterActivity :
 
         userType = intent?.extras?.getString("UserType")
 
-        user = CacheUtils.getLoginUser()
+        user = CacheUtils.loginUser
         val firstUser = CacheUtils.getFirstUserAsAll(this)
         firstDistrict = CacheUtils.getFirstDistrict(this)
         // Each spinner is first filled with the cached list that starts with the "All" entry, so
@@ -120,19 +120,19 @@ class FilterActivity :
      */
     override fun setToSpinner(it: List<User>?, userType: String) {
         when (userType) {
-            "ZO" -> spRegionalManager.adapter = CustomSpinner<User>(
+            "ZO" -> spRegionalManager.adapter = CustomSpinner(
                 this,
                 android.R.layout.simple_list_item_1,
                 it!!.toTypedArray(), "users"
             )
 
-            "RO" -> spBranchManager.adapter = CustomSpinner<User>(
+            "RO" -> spBranchManager.adapter = CustomSpinner(
                 this,
                 android.R.layout.simple_list_item_1,
                 it!!.toTypedArray(), "users"
             )
 
-            "APM" -> spTerritoryManager.adapter = CustomSpinner<User>(
+            "APM" -> spTerritoryManager.adapter = CustomSpinner(
                 this,
                 android.R.layout.simple_list_item_1,
                 it!!.toTypedArray(), "users"
@@ -141,7 +141,7 @@ class FilterActivity :
     }
 
     override fun setDistrictSpinner(arrayList: ArrayList<DistrictMaster>) {
-        spDistrict.adapter = CustomSpinner<DistrictMaster>(
+        spDistrict.adapter = CustomSpinner(
             this,
             android.R.layout.simple_list_item_1,
             arrayList.toTypedArray(), "districtName"
@@ -194,9 +194,8 @@ class FilterActivity :
                 if (user.username != this@FilterActivity.getString(R.string.all)) {
                     filterPresenter.getDistricts(user.id)
                 } else {
-                    // An empty list with the "districtName" key is what clears the district
-                    // spinner.
-                    filterPresenter.processList(ArrayList<DistrictMaster>(), "districtName")
+                    // The district spinner is cleared back to its leading entry.
+                    setDistrictSpinner(CacheUtils.getFirstDistrict(this@FilterActivity))
                 }
             }
         }

@@ -70,7 +70,7 @@ class ForgotPasswordPresenter @Inject constructor(
         when (status.code) {
             200 -> {
                 // The user is cached only on 200, before navigating.
-                CacheUtils.setUser(user)
+                CacheUtils.user = user
                 status.message?.let { view?.showToast(it) }
                 view?.navigateToOtpFragment()
             }

@@ -29,7 +29,7 @@ class DashBoardFragment : BaseFragment<HomeContract.View, HomeContract.Presenter
     }
 
     override fun initUI() {
-        val user = CacheUtils.getLoginUser()
+        val user = CacheUtils.loginUser
         // isAccessories is compared to true, so a null value counts as false; only HO users with
         // it set lose the ASC and IWS buttons.
         if (user.userType =="HO" && user.isAccessories == true) {

@@ -79,7 +79,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
      * must not run before initUI.
      */
     private lateinit var user: User
-    private var newSchemeInfo: NewSchemeInfo? = null
+    var newSchemeInfo: NewSchemeInfo? = null
     private lateinit var progress: Progress
     @Inject
     lateinit var homePresenter: HomePresenter
@@ -96,7 +96,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
         // do not depend on the user field being set yet.
         presenter?.getNewSchemeInfo()
         presenter?.birthDayBanner()
-        user = CacheUtils.getLoginUser()
+        user = CacheUtils.loginUser
 
         // A userType missing from both branches leaves the spin wheel, notification icon and
         // submit-coupon button as the layout defines them.
@@ -135,7 +135,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
         ivSpinWheel.setOnClickListener {
             // The user is read from the cache at tap time, not from the field. A null tier is sent
             // as "entry".
-            homePresenter.spinWheelShow(CacheUtils.getLoginUser().tier ?: "entry")
+            homePresenter.spinWheelShow(CacheUtils.loginUser.tier ?: "entry")
         }
         getNotificationToken()
     }
@@ -176,7 +176,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
     override fun onResume() {
         // The cached user fills the drawer header at once. getUser then asks for fresh data, which
         // can call updateUI again.
-        updateUI(CacheUtils.getLoginUser())
+        updateUI(CacheUtils.loginUser)
         homePresenter.getUser(getDeviceId(this))
         homePresenter.getNotificationCount()
         // This runs on every resume, so a new fragment instance replaces the one already shown.
@@ -286,7 +286,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
                 }
                 "ASC" -> {
                     // ASC takes the photo from the cached login user, not from the user passed in.
-                    val cacheUser = CacheUtils.getLoginUser()
+                    val cacheUser = CacheUtils.loginUser
                     Glide.with(this)
                         .load(ApiService.ascProfileURL + cacheUser.photo)
                         .placeholder(R.drawable.people)
@@ -1058,4 +1058,12 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
     }
 
 
+    companion object {
+        /**
+         * Row handler of HomeActivityClickListener. Nothing creates that listener, so no job reaches
+         * this and it does nothing.
+         */
+        fun onSelectClick(ids: IntArray, labels: Array<String>, varLabel: String, word: String, image: ImageView, field: String,
+                          text: String, activity: HomeActivity, index: Int, icon: ImageView, button: ImageView, v: View) {}
+    }
 }

@@ -110,11 +110,11 @@ interface HomeContract {
          * Unlike View, no Presenter member has a default, so an implementation must define all
          * nine declared here.
          */
-        fun getUser(deviceId: String)
+        fun getUser(deviceId: String?)
 
         fun spinWheelShow(tier : String)
 
-        fun spinWheelColor(tier: String, spinWheel: SpinWheel)
+        fun spinWheelColor(tier: String?, spinWheel: SpinWheel?)
 
         fun fetchPendingApproval(screen: String)
 

@@ -70,7 +70,7 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
             addUser("RET")
         }
 
-        val user = CacheUtils.getLoginUser()
+        val user = CacheUtils.loginUser
         // Distributor-like types ("DIS", "ASC", "IWS") get the add-mechanic link and "RET" gets
         // the add-coupon link. Any other type changes neither view.
         when {
@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
 
         // Shows the cached user at once. The presenter then fetches a fresh copy keyed by this
         // device, so points refresh every time the screen resumes.
-        updatePoints(CacheUtils.getLoginUser())
+        updatePoints(CacheUtils.loginUser)
 
         homePresenter.getUser(getDeviceId(context!!))
 

@@ -232,7 +232,7 @@ private  val notificationUseCase:NotificationUseCase
           // back to the general banner, which checks the network again.
           disposables?.add(
                   userUseCase
-                          .birthdayBanner
+                          .getBirthdayBanner()
                           .applySchedulers()
                           .doOnSubscribe { view?.showProgress() }
                           .doFinally { view?.stopProgress() }

@@ -18,8 +18,8 @@ class InvoiceDetailsActivity : BaseActivity<InvoiceDetailsContract.View, Invoice
 
     private lateinit var progress: Progress
 
-    override val layoutResId: Int
-        get() = R.layout.activity_invoice_details
+    override fun getLayoutResId(): Int =
+        R.layout.activity_invoice_details
 
     override fun initUI() {
 

@@ -18,8 +18,8 @@ import javax.inject.Inject
 
 class InvoiceListActivity : BaseActivity<InvoiceListContract.View, InvoiceListContract.Presenter>(), InvoiceListContract.View {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_invoice_list
+    override fun getLayoutResId(): Int =
+        R.layout.activity_invoice_list
 
     @Inject lateinit var invoiceListPresenter: InvoiceListPresenter
 

@@ -149,7 +149,7 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
 
     //If this user logged in before, then navigate to Home page.
     private fun checkIfLoggedIn() {
-        if (PrefUtil(this).isLoggedIn) {
+        if (PrefUtil(this).getIsLoggedIn()) {
             navigateToHome()
         }
     }

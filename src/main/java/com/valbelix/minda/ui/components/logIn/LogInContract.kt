@@ -37,7 +37,7 @@ interface LogInContract {
             userName: String,
             password: String,
             isRemember: Boolean,
-            deviceId: String
+            deviceId: String?
         )
 
         fun getAppVersion()

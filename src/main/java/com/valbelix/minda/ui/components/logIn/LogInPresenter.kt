@@ -42,7 +42,7 @@ class LogInPresenter @Inject constructor(
             view?.errorEnterPassword()
             return
         }
-        AppUtils.hideKeyboard(view?.activity!!)
+        AppUtils.hideKeyboard(view?.getActivity()!!)
         if (!AppUtils.isNetworkAvailable(context)) {
             view?.showToast(context.getString(R.string.no_internet))
             return

@@ -25,7 +25,7 @@ class CouponActivity : BaseActivity<CouponContract.View, CouponContract.Presente
 
     private lateinit var progress: Progress
 
-    override val layoutResId = R.layout.activity_coupon
+    override fun getLayoutResId() = R.layout.activity_coupon
 
     override fun initPresenter() = couponPresenter
 
@@ -36,7 +36,7 @@ class CouponActivity : BaseActivity<CouponContract.View, CouponContract.Presente
     override fun initUI() {
         // Progress must exist before the fetch below, because the presenter calls showProgress as
         // soon as it subscribes.
-        progress = Progress(context = this, message = R.string.please_wait)
+        progress = Progress(context = this, titleRes = R.string.please_wait)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         cvRedemptionHistory.setOnClickListener {
             // A negative request code means no result comes back, so this behaves like a plain

@@ -52,7 +52,7 @@ class NewHomeActivity : BaseActivity<NewHomeContract.View, NewHomeContract.Prese
 
 
         // hideMenuItems reads user, so it must not run before initUI sets it.
-        user = CacheUtils.getLoginUser()
+        user = CacheUtils.loginUser
         if (user.userType == "IWS") {
 
         } else if (user.userType == "DIS") {
@@ -73,7 +73,7 @@ class NewHomeActivity : BaseActivity<NewHomeContract.View, NewHomeContract.Prese
     }
 
     override fun onResume() {
-        CacheUtils.getLoginUser()
+        CacheUtils.loginUser
         super.onResume()
     }
 
@@ -135,7 +135,7 @@ class NewHomeActivity : BaseActivity<NewHomeContract.View, NewHomeContract.Prese
      * finishing keeps Back from returning here.
      */
     override fun performLogout() {
-        PrefUtil(this).isLoggedIn = false
+        PrefUtil(this).setIsLoggedIn(false)
         Paper.book().delete("key_user")
         CacheUtils.clearUserDetails()
         val intent = Intent(this, LogInActivity::class.java)

@@ -25,7 +25,7 @@ class NewHomePresenter @Inject constructor(private val context: Context, private
                 doFinally { view?.stopProgress() }.
                 subscribe({
                     println("it is ------> ${it.size}")
-                    CacheUtils.setProductDetailsList(it)
+                    CacheUtils.productDetailsList = it
                     view?.processList(it)
                 }, {
                     view?.showToast(context.getString(R.string.something_wrong))
@@ -85,16 +85,16 @@ class NewHomePresenter @Inject constructor(private val context: Context, private
         }
 
         if(listOfSliders.isNotEmpty()) {
-            CacheUtils.setBannerList(listOfSliders)
+            CacheUtils.bannerList = listOfSliders
         }
 
         if(listOfProducts.isNotEmpty()) {
-            CacheUtils.setTopProductList(listOfProducts)
+            CacheUtils.topProductList = listOfProducts
         }
 
 
         if(listOfTestmonial.isNotEmpty()) {
-            CacheUtils.setCustomerTestimonialList(listOfTestmonial)
+            CacheUtils.customerTestimonialList = listOfTestmonial
         }
         view?.showData()
 

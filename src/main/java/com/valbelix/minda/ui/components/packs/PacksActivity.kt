@@ -37,7 +37,7 @@ class PacksActivity : BaseActivity<PacksContract.View, PacksContract.Presenter>(
     override fun initUI() {
         // Throws if the theme has no action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        progress = Progress(context = this, default = R.string.please_wait)
+        progress = Progress(context = this, titleRes = R.string.please_wait)
         // Both spinners share this listener; onItemSelected tells them apart by view id.
         segment_include_view.findViewById<Spinner>(R.id.vertical_spinner).onItemSelectedListener = this
         segment_include_view.findViewById<Spinner>(R.id.vehicle_spinner).onItemSelectedListener = this

@@ -31,7 +31,7 @@ interface PacksContract {
          * The activity sends "1" for spares and "2" for accessories.
          */
         fun getVerticalSegmentList(verticalSegmentId: String)
-        fun getPackCategoryList(segment: String, verticalSegmentId: String)
+        fun getPackCategoryList(segment: String?, verticalSegmentId: String?)
         fun getPackProducts(packProductDetails: PackCategory)
     }
 }

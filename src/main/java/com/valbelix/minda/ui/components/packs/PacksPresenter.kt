@@ -90,7 +90,7 @@ class PacksPresenter @Inject constructor(private val context: Context,
         // Null or empty input shows the no-data state and leaves the cached list unchanged.
         if (!it.isNullOrEmpty()) {
             // Expects an ArrayList at runtime, since the cast throws for any other List.
-            CacheUtils.setPackCatList(it as ArrayList<PackCategory>)
+            CacheUtils.packCatList = it as ArrayList<PackCategory>
             view?.setAdapter(it)
         } else {
             view?.showNoData()
@@ -105,7 +105,7 @@ class PacksPresenter @Inject constructor(private val context: Context,
         // which the product listing treats as no segment filter.
         val list = if (it.isNotEmpty()) {
             val segments = it as ArrayList<String>
-            CacheUtils.setVehicleSegment(segments)
+            CacheUtils.vehicleSegment = segments
             view?.setSpinner(segments)
             segments
         } else {

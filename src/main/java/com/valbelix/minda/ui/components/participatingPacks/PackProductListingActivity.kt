@@ -75,7 +75,7 @@ class PackProductListingActivity : BaseActivity<PackProductListingContract.View,
     /**
      * Set data to adapter
      */
-    override fun setToAdapter(it: List<PackProduct>) {
+    override fun setToAdapter(it: MutableList<PackProduct>) {
         // Posted to the main thread so this can be called from any thread.
         runOnUiThread {
             rcvProductDetails.setVisible(true)
@@ -84,8 +84,8 @@ class PackProductListingActivity : BaseActivity<PackProductListingContract.View,
             rcvProductDetails.adapter = adapter
             // mList is what is shown and filtered, while tempList keeps the full result so closing
             // the search can restore it.
-            adapter.setMList(it)
-            adapter.setTempList(it)
+            adapter.mList = it
+            adapter.tempList = it
             adapter.notifyDataSetChanged()
         }
     }
@@ -116,7 +116,7 @@ class PackProductListingActivity : BaseActivity<PackProductListingContract.View,
         searchView.setOnCloseListener {
             // Returning false lets SearchView run its default close handling after the full list
             // is restored.
-            adapter.setMList(adapter.getTempList())
+            adapter.mList = adapter.tempList
             adapter.notifyDataSetChanged()
             false
         }

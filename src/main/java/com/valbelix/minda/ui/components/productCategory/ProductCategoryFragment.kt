@@ -43,7 +43,7 @@ ProductCategoryContract.View, AdapterView.OnItemSelectedListener{
     override fun initUI() {
         // This runs from the presenter's onCreated, so the injected presenter is already set.
         progress = Progress(activity as Context,R.string.please_wait)
-        val segments = CacheUtils.getSegments()
+        val segments = CacheUtils.segments
         spGarageSegment.onItemSelectedListener = this
         if (!segments.isNullOrEmpty()){
             val segmentArray=CacheUtils.getSegmentString(segments)
@@ -56,7 +56,7 @@ ProductCategoryContract.View, AdapterView.OnItemSelectedListener{
 
         // The adapter must exist before the list request starts, because setAdapter uses it when
         // results arrive.
-        adapter = ProductCategoryAdapter(onClick = {
+        adapter = ProductCategoryAdapter(listener = {
             productCategoryPresenter.getProducts(it)
         })
 
@@ -64,7 +64,7 @@ ProductCategoryContract.View, AdapterView.OnItemSelectedListener{
 
         // Cached segments are used when present. Otherwise the built-in list from AppUtils is
         // used.
-        val segmentCategoryProducts=CacheUtils.getSegmentCategoryProduct()
+        val segmentCategoryProducts=CacheUtils.segmentCategoryProduct
         if (segmentCategoryProducts.isNotEmpty()){
             setStatesSpinner(segmentCategoryProducts)
         }else{
@@ -109,8 +109,8 @@ ProductCategoryContract.View, AdapterView.OnItemSelectedListener{
 
             // The full list is stored twice. The displayed list changes when searching, and the
             // temp copy lets closing the search restore it.
-            adapter.setMList(it)
-            adapter.setTempList(it)
+            adapter.mList = it
+            adapter.tempList = it
 
             adapter.notifyDataSetChanged()
         }
@@ -156,12 +156,12 @@ ProductCategoryContract.View, AdapterView.OnItemSelectedListener{
         searchView.setOnCloseListener {
             // Closing the search shows the full list again. Returning false keeps the SearchView's
             // default close behaviour.
-            adapter.setMList(adapter.getTempList())
+            adapter.mList = adapter.tempList
             adapter.notifyDataSetChanged()
             false
         }
         searchView.setOnQueryTextListener(object : SearchViewUtil() {
-            override fun onQueryTextChange(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 // The filter runs asynchronously and updates the displayed list when it finishes.
                 adapter.filter.filter(newText)
                 return false

@@ -99,7 +99,7 @@ class ProductListingActivity : BaseActivity<ProductListingContract.View, Product
         startActivityForResult(intent, -1)
     }
 
-    override fun setToAdapter(it: List<ProductDetails>) {
+    override fun setToAdapter(it: MutableList<ProductDetails>) {
         runOnUiThread {
             rcvProductDetails.setVisible(true)
             tvNoData.setVisible(false)
@@ -108,8 +108,8 @@ class ProductListingActivity : BaseActivity<ProductListingContract.View, Product
             rcvProductDetails.adapter = adapter
             // Both lists get the same items. The temp list keeps the full set so closing the
             // search can restore it.
-            adapter.setMList(it)
-            adapter.setTempList(it)
+            adapter.mList = it
+            adapter.tempList = it
 
             // An empty segment or "ALL" means no segment narrowing.
             if (segment.isNotEmpty() && segment != "ALL")
@@ -146,7 +146,7 @@ class ProductListingActivity : BaseActivity<ProductListingContract.View, Product
 
         // Restores the full list, and returning false keeps the default close behaviour.
         searchView.setOnCloseListener {
-            adapter.setMList(adapter.getTempList())
+            adapter.mList = adapter.tempList
             adapter.notifyDataSetChanged()
             false
         }

@@ -114,11 +114,11 @@ class ProductListingAdapter(val listener: (ProductDetails) -> Unit) :
                 results.count = localFilterList.size
                 results.values = localFilterList
                 // The list shown is also stored in CacheUtils, on both branches.
-                CacheUtils.setFilteredProductDetails(localFilterList)
+                CacheUtils.filteredProductDetails = localFilterList
             } else {
                 results.count = mList.size
                 results.values = mList
-                CacheUtils.setFilteredProductDetails(mList)
+                CacheUtils.filteredProductDetails = mList
             }
 
             println("results -----> " + results.values)

@@ -83,7 +83,7 @@ class ProfileActivity :
      * branch, so no row is set here.
      */
     private fun setUIBasedOnRole() {
-        val loginUser = CacheUtils.getLoginUser()
+        val loginUser = CacheUtils.loginUser
         val userType = loginUser.userType
 
         // The codes are matched exactly and case-sensitively.
@@ -132,9 +132,9 @@ class ProfileActivity :
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llGarageSegment), findViewById(R.id.tvGarageSegment), loginUser.companySegment)
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llAddress1), findViewById(R.id.tvAddress1), loginUser.address1)
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llAddress2), findViewById(R.id.tvAddress2), loginUser.address2)
-                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llState), findViewById(R.id.tvState), loginUser.getStateName())
-                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llDistrict), findViewById(R.id.tvDistrict), loginUser.getDistrictName())
-                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llCity), findViewById(R.id.tvCity), loginUser.getCityName())
+                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llState), findViewById(R.id.tvState), loginUser.stateName)
+                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llDistrict), findViewById(R.id.tvDistrict), loginUser.districtName)
+                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llCity), findViewById(R.id.tvCity), loginUser.cityName)
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llPincode), findViewById(R.id.tvPinCode), loginUser.pincode)
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llBankName), findViewById(R.id.tvBankName), loginUser.bankName)
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llAccountNo), findViewById(R.id.tvAccountNo), loginUser.accountNo)
@@ -147,9 +147,9 @@ class ProfileActivity :
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llMobileNumber), findViewById(R.id.tvMobileNumber), loginUser.mobileNo1)
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llAddress1), findViewById(R.id.tvAddress1), loginUser.address1)
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llAddress2), findViewById(R.id.tvAddress2), loginUser.address2)
-                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llState), findViewById(R.id.tvState), loginUser.getStateName())
-                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llDistrict), findViewById(R.id.tvDistrict), loginUser.getDistrictName())
-                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llCity), findViewById(R.id.tvCity), loginUser.getCityName())
+                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llState), findViewById(R.id.tvState), loginUser.stateName)
+                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llDistrict), findViewById(R.id.tvDistrict), loginUser.districtName)
+                AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llCity), findViewById(R.id.tvCity), loginUser.cityName)
                 AppUtils.checkNullAndSetTextAndSetVisible(findViewById(R.id.llPincode), findViewById(R.id.tvPinCode), loginUser.pincode)
             }
         }

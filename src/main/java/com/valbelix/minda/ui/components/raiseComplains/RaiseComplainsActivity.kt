@@ -59,7 +59,7 @@ class RaiseComplainsActivity :
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         progress = Progress(this, R.string.please_wait)
 
-        val langPos = AppUtils.selectedLangPos
+        val langPos = AppUtils.getSelectedLangPos()
         setUi()
         language = "English"
         // Maps the selected language position to the name sent to the presenter. Positions outside
@@ -258,7 +258,7 @@ class RaiseComplainsActivity :
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        val fileUploader = CacheUtils.fileUploader
+        val fileUploader = CacheUtils.getFileUploader()
         // A cancelled or failed pick leaves the cached file unchanged and skips super.
         if (resultCode != Activity.RESULT_OK) return
         var file: File?
@@ -300,7 +300,7 @@ class RaiseComplainsActivity :
 
                     PHOTO_FROM_CAMERA + issuePhotoFile -> {
 
-                        fileUploader.issuePhotoFile = file
+                        fileUploader.setIssuePhotoFile(file)
                         AppUtils.checkNullAndSetText(
                             tvIssuePhoto,
                             file.name,
@@ -311,7 +311,7 @@ class RaiseComplainsActivity :
 
                 }
 
-                CacheUtils.fileUploader = fileUploader
+                CacheUtils.setFileUploader(fileUploader)
             }
 
         } else {
@@ -347,7 +347,7 @@ class RaiseComplainsActivity :
             when (requestCode) {
                 issuePhotoFile -> {
 
-                    fileUploader.issuePhotoFile = file
+                    fileUploader.setIssuePhotoFile(file)
                     AppUtils.checkNullAndSetText(
                         tvIssuePhoto,
                         file.name,
@@ -356,7 +356,7 @@ class RaiseComplainsActivity :
                     Glide.with(this).load(contentURI).into(ivIssuePhoto!!)
                 }
             }
-            CacheUtils.fileUploader = fileUploader
+            CacheUtils.setFileUploader(fileUploader)
         }
         // Early returns above skip this call.
         super.onActivityResult(requestCode, resultCode, data)

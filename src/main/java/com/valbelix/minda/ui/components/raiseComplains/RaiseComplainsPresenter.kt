@@ -70,8 +70,8 @@ class RaiseComplainsPresenter @Inject constructor(val context: Context, val rede
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg p0: Void?): Status {
-                val issueFile = CacheUtils.fileUploader.issuePhotoFile
+            override fun doInBackground(vararg p0: Void?): com.valbelix.minda.models.Status {
+                val issueFile = CacheUtils.getFileUploader().getIssuePhotoFile()
                 if (issueFile != null) {
                     val issueFileName = FileUtils.sendImage(issueFile, "ISSUE_PHOTO", "")
                     // A null or empty name from sendImage counts as failure, and ticket.image
@@ -89,7 +89,7 @@ class RaiseComplainsPresenter @Inject constructor(val context: Context, val rede
              * Only code 200 from doInBackground leads to raiseTicket, which starts its own
              * progress cycle.
              */
-            override fun onPostExecute(result: Status) {
+            override fun onPostExecute(result: com.valbelix.minda.models.Status) {
                 view?.stopProgress()
                 if (result.code == 200) {
                     raiseTicket(ticket)

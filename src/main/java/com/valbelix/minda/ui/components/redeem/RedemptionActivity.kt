@@ -83,7 +83,7 @@ class RedemptionActivity : BaseActivity<RedemptionContract.View, RedemptionContr
             etEmail.setVisible(true)
         }
 
-        setUI(CacheUtils.getLoginUser())
+        setUI(CacheUtils.loginUser)
 
         findViewById<Button>(R.id.btnRedemption).setOnClickListener {
             val pointsAmount = tv_pointsValueAmount.text.toString().trim()
@@ -214,7 +214,7 @@ class RedemptionActivity : BaseActivity<RedemptionContract.View, RedemptionContr
         // throw.
         val pointAmount = ((it.balancePoints ?: "0").toFloat() / 2).toString()
         AppUtils.checkNullAndSetText(tv_pointsValueAmount, pointAmount, "0")
-        val loginUser = CacheUtils.getLoginUser()
+        val loginUser = CacheUtils.loginUser
         // Stores the new balance back on the cached user and persists it under "key_user".
         loginUser.points?.balance = it.balancePoints
         Paper.book().write("key_user", loginUser)
@@ -267,7 +267,7 @@ class RedemptionActivity : BaseActivity<RedemptionContract.View, RedemptionContr
         dialog.setCanceledOnTouchOutside(false)
     }
 
-    override fun setAdapter(it: MutableList<UPICharges>?) {
+    override fun setAdapter(it: List<UPICharges>) {
         // A null or empty result keeps whatever list the adapter already holds.
         if (it.isNullOrEmpty())
             return
@@ -275,19 +275,19 @@ class RedemptionActivity : BaseActivity<RedemptionContract.View, RedemptionContr
         upiChargesAdapter.notifyDataSetChanged()
     }
 
-    override fun showConfirmationDialog(pendingApprovals: MutableList<RedemptionOrder>) {
+    override fun showConfirmationDialog(pendingApprovals: List<RedemptionOrder>) {
         for (i in pendingApprovals) {
             // Each pending order is handled on its own, so several orders can stack several
             // dialogs. Any value other than "0" shows the blocked dialog, which finishes the
             // screen.
-            if (i.isConfirm() == "0") {
+            if (i.isConfirm == "0") {
                 val alertConfirm = android.app.AlertDialog.Builder(this)
                         .setMessage("Dear Customer, the payment of the Last Redemption was transferred successfully. In case if it’s cancelled, the points will be rolled back.")
                         .setNeutralButton("Ask Me Later") { _, _ -> finishView() }.setPositiveButton("Ok") { _, _ ->
-                            i.setConfirm("1")
+                            i.isConfirm = "1"
                             presenter?.updatePendingApproval(i)
                         }.setNegativeButton("No") { _, _ ->
-                            i.setConfirm("2")
+                            i.isConfirm = "2"
                             presenter?.updatePendingApproval(i)
                             showNotConfirmedDialog()
                         }.setCancelable(false).show()

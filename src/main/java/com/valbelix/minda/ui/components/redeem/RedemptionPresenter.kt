@@ -48,7 +48,7 @@ class RedemptionPresenter @Inject constructor(
         // view is sent to the matching update screen instead of showing a toast.
         if (cashRedemptionChecked) {
             if (cashChecked) {
-                val loginUser = CacheUtils.getLoginUser()
+                val loginUser = CacheUtils.loginUser
                 if (loginUser.bankName.isNullOrEmpty()
                         || loginUser.accountHolderName.isNullOrEmpty()
                         || loginUser.accountNo.isNullOrEmpty()
@@ -68,7 +68,7 @@ class RedemptionPresenter @Inject constructor(
 
                 redeption.redeemType = "CASH"
             } else {
-                if (CacheUtils.getLoginUser().upiId.isNullOrEmpty()) {
+                if (CacheUtils.loginUser.upiId.isNullOrEmpty()) {
                     view?.navigateToUpdateUpiId()
                     return
                 }
@@ -152,7 +152,7 @@ class RedemptionPresenter @Inject constructor(
 
 
         redeption.amount = redeemAmount
-        redeption.userType = CacheUtils.getLoginUser().userType
+        redeption.userType = CacheUtils.loginUser.userType
 
         view?.hideKeyboard()
         getRedemption(redeption)

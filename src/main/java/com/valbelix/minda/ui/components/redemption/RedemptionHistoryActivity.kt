@@ -40,7 +40,7 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
             presenter?.performAction(it)
         }
 
-        var userTyp = CacheUtils.getLoginUserType()
+        var userTyp = CacheUtils.loginUserType
         var pendingApprovalVisibility = true
 
         // Case-insensitive. These user types never see tvConfirmPayment.
@@ -224,14 +224,14 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
                 dalog.dismiss()
             }
             .setPositiveButton("Ok") { _, _ ->
-                transactionDetails.setConfirm("1")
+                transactionDetails.isConfirm = "1"
                 // The orderId is remembered so that showUpdatedList can mark the same order in
                 // redemptionList after the update succeeds.
                 positionConfirmedOrNot = transactionDetails.orderId
                 presenter?.updatePendingApproval(transactionDetails)
             }
             .setNegativeButton(getString(R.string.no)) { _, _ ->
-                transactionDetails.setConfirm("2")
+                transactionDetails.isConfirm = "2"
                 presenter?.updatePendingApproval(transactionDetails)
             }
             .setCancelable(false).show()
@@ -246,7 +246,7 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
         for (transactionDetails in redemptionList) {
             // The orderId match is case-sensitive, and only the first matching order is marked.
             if (transactionDetails.orderId.equals(positionConfirmedOrNot, false)) {
-                transactionDetails.setConfirm("1")
+                transactionDetails.isConfirm = "1"
                 break
             }
         }

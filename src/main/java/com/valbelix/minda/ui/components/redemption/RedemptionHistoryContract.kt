@@ -15,7 +15,7 @@ interface RedemptionHistoryContract {
 
         fun showProgress()
         fun stopProgress()
-        fun showToast(toast: String?)
+        fun showToast(toast: String)
         fun showNoData()
         fun showUpdatedList()
         /**

@@ -31,8 +31,8 @@ class RegistrationActivity : BaseActivity<RegistrationContract.View, Registratio
         val userType: String? = intent?.extras?.getString("UserType")
         Log.d("RegistrationActivity", "From line 41 userType is : $userType")
 
-        // Stored before the first fragment is placed; null when the "UserType" extra is absent.
-        CacheUtils.setUserType(userType)
+        // Stored before the first fragment is placed; empty when the "UserType" extra is absent.
+        CacheUtils.userType = userType ?: ""
 
         // Every listed type gets the same title; null or any other value keeps the default title.
         when(userType) {

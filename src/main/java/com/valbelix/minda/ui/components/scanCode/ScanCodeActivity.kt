@@ -57,7 +57,7 @@ class ScanCodeActivity : BaseActivity<ScanCodeContract.View, ScanCodeContract.Pr
 
         // The false default applies only when the intent carries extras.
         isRetailerCoupon = intent?.extras?.getBoolean("is_retailer_coupon", false)
-        val loginUser = CacheUtils.getLoginUser()
+        val loginUser = CacheUtils.loginUser
         val userType = loginUser.userType
         // Runs before the retailer-coupon branch, so that branch's title overrides this one for
         // DIS users.
@@ -179,7 +179,7 @@ class ScanCodeActivity : BaseActivity<ScanCodeContract.View, ScanCodeContract.Pr
     private var mMechanicLongitude: Float? = null
 
     private fun sendBarcode() {
-        val userType = CacheUtils.getLoginUserType()
+        val userType = CacheUtils.loginUserType
         val barCode = findViewById<EditText>(R.id.etBarcode).text.toString().trim()
         // Reads the number shown on screen, filled from the login user or a fetched mechanic;
         // clearMobileNumber blanks it.

@@ -69,7 +69,7 @@ class ScanCodePresenter @Inject constructor(
                     }
                     // The logged-in user's id becomes apmID. The !! throws if the cached user has
                     // no id.
-                    val loginUser = CacheUtils.getLoginUser()
+                    val loginUser = CacheUtils.loginUser
                     val couponData = CouponData()
                     couponData.apply {
                         coupon = barCode
@@ -150,7 +150,7 @@ class ScanCodePresenter @Inject constructor(
                         /**
                          *  Send the searched user's type name
                          * */
-                        this.userType=searchedMechanic.getUserTypeFullName()
+                        this.userType=searchedMechanic.userTypeFullName
                         userMobileNumber = mobileNo
                         /**
                          *  If serchedUser is Mechaic send UserId
@@ -177,7 +177,7 @@ class ScanCodePresenter @Inject constructor(
                         /**
                          *  Send the searched user's type name
                          * */
-                        this.userType=searchedMechanic.getUserTypeFullName()
+                        this.userType=searchedMechanic.userTypeFullName
                         /**
                          *  If serchedUser is Mechaic send UserId
                          * */
@@ -249,7 +249,7 @@ class ScanCodePresenter @Inject constructor(
                                 if (retailerCoupon) {
                                     view?.showScratchCard(response)
                                 } else {
-                                    if (CacheUtils.getLoginUserType()=="DIS" || CacheUtils.getLoginUserType()=="IWS") {
+                                    if (CacheUtils.loginUserType=="DIS" || CacheUtils.loginUserType=="IWS") {
                                         view?.showRetOrIwsPointsDialog(response)
                                     } else {
                                         view?.showLongToast(it.errorMsg!!)

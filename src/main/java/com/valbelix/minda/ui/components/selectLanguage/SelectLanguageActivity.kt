@@ -81,9 +81,9 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             selectedLanguage = "en"
             // Process-wide copy of the choice. The field above is per instance and starts as ""
             // again in the restarted screen.
-            CacheUtils.selectedLanguage = selectedLanguage
+            CacheUtils.setSelectedLanguage(selectedLanguage)
             // Set to true on every selection. Nothing on this screen sets it back to false.
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSendSelectedLang(true)
 
             // The ten resets keep exactly one row highlighted. Order among them does not matter,
             // because nothing between them reads the views.
@@ -133,8 +133,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivHindi).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "hi"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)
@@ -175,8 +175,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivGujarati).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "gu"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)
@@ -217,8 +217,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivTamil).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "ta"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)
@@ -259,8 +259,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivTelugu).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "te"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)
@@ -301,8 +301,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivKannada).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "kn"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)
@@ -343,8 +343,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivMalayalam).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "ml"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)
@@ -385,8 +385,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivMarathi).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "mr"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)
@@ -427,8 +427,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivBengali).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "bn"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)
@@ -469,8 +469,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivAssamese).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "as"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)
@@ -511,8 +511,8 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
             findViewById<ImageView>(R.id.ivOriya).setImageResource(R.drawable.red_dot)
 
             selectedLanguage = "or"
-            CacheUtils.selectedLanguage = selectedLanguage
-            CacheUtils.sendSelectedLang = true
+            CacheUtils.setSelectedLanguage(selectedLanguage)
+            CacheUtils.setSendSelectedLang(true)
 
             findViewById<ConstraintLayout>(R.id.llEnglish).setBackgroundResource(R.drawable.white_rect)
             findViewById<ImageView>(R.id.ivEnglish).setImageResource(R.drawable.white_dot)

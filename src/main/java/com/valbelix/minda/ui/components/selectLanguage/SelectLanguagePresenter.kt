@@ -20,8 +20,8 @@ class SelectLanguagePresenter @Inject constructor(private val context: Context) 
      */
     override fun moveToSignInScreen() {
         when {
-            PrefUtil(context).isLoggedIn -> {
-                val loginUser = CacheUtils.getLoginUser()
+            PrefUtil(context).getIsLoggedIn() -> {
+                val loginUser = CacheUtils.loginUser
                 when (loginUser.userType) {
                     "HO", "RO", "ZO", "APM" -> {
                         // HO, RO, ZO and APM users whose mobileNo1 equals their password get no

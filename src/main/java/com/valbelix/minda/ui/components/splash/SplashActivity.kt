@@ -2,6 +2,7 @@ package com.valbelix.minda.ui.components.splash
 
 import android.widget.Toast
 import com.valbelix.minda.R
+import com.valbelix.minda.extensions.launchActivity
 import com.valbelix.minda.ui.base.BaseActivity
 import com.valbelix.minda.ui.components.changePassword.ChangePasswordActivity
 import com.valbelix.minda.ui.components.home.HomeActivity
@@ -91,7 +92,7 @@ class SplashActivity : BaseActivity<SplashContract.View, SplashContract.Presente
     }
 
     private fun checkIfLoggedIn() {
-        if (PrefUtil(this).isLoggedIn) {
+        if (PrefUtil(this).getIsLoggedIn()) {
             navigateToHome()
         }
     }

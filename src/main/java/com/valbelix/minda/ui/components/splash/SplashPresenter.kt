@@ -17,8 +17,8 @@ class SplashPresenter @Inject constructor(private val context: Context)
 
     override fun moveToSignInScreen() {
         // Logged-out users always go to sign-in.
-        if (PrefUtil(context).isLoggedIn) {
-            val loginUser = CacheUtils.getLoginUser()
+        if (PrefUtil(context).getIsLoggedIn()) {
+            val loginUser = CacheUtils.loginUser
             // Staff users whose password is still their mobile number must change it first
             if (loginUser.userType in listOf("HO", "RO", "ZO", "APM") &&
                 loginUser.mobileNo1 == loginUser.password

@@ -130,7 +130,7 @@ class TagDsrActivity : BaseActivity<TagDsrContract.View, TagDsrContract.Presente
 
         if(spDsrList != null){
 
-            val adapter = ArrayAdapter<String?>(this, android.R.layout.simple_spinner_dropdown_item, dsrList)
+            val adapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, dsrList)
 
             // Searchable picker shown in a dialog instead of a plain spinner
             spDsrList.setOnClickListener {

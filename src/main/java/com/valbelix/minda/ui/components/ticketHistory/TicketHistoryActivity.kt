@@ -83,7 +83,7 @@ class TicketHistoryActivity :
 
 
     private fun setUi() {
-        val user = CacheUtils.getLoginUser()
+        val user = CacheUtils.loginUser
         tvName.text = user.username
         var userImage = user.photo
 
@@ -113,8 +113,8 @@ class TicketHistoryActivity :
         }
         ticketHistoryAdapter.apply {
             // The main and temp lists both receive the same incoming list.
-            setMList(list)
-            setTempList(list)
+            mList = list
+            tempList = list
             notifyDataSetChanged()
         }
         // Reset to GONE first so a non-empty result hides a message left by an earlier empty one.

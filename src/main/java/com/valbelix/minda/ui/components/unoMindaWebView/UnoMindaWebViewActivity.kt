@@ -28,8 +28,8 @@ class UnoMindaWebViewActivity :
     /**
      * Reuses the delete-account layout; deleteAccountWebView comes from it.
      */
-    override val layoutResId: Int
-        get() = R.layout.activity_delete_account
+    override fun getLayoutResId(): Int =
+        R.layout.activity_delete_account
 
     override fun initPresenter(): UnoMindaWebViewContract.Presenter = unoMindaWebViewPresenter
 

@@ -234,7 +234,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
     }
 
     private fun setUI() {
-        val user = CacheUtils.getLoginUser()
+        val user = CacheUtils.loginUser
 
         AppUtils.checkNullAndSetText(tvDob, user.dob, "")
         AppUtils.checkNullAndSetText(tvDOA, user.anniversaryDate, "")

@@ -67,10 +67,10 @@ class UpdateProfilePresenter @Inject constructor(
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg params: Void?): Status {
+            override fun doInBackground(vararg params: Void?): com.valbelix.minda.models.Status {
                 // If no file is staged, nothing is uploaded and the result is still 200, so the
                 // user keeps the old photo value.
-                CacheUtils.fileUploader.userPhotoFile?.let {
+                CacheUtils.getFileUploader().getUserPhotoFile()?.let {
                     val path = FileUtils.sendImage(it, "PROFILE", CacheUtils.loginUser.userType!!)
                     // A null or empty path stops the flow here, and updateUser is never called.
                     if (path.isNullOrEmpty()) return Status(400, "Failed")
@@ -83,7 +83,7 @@ class UpdateProfilePresenter @Inject constructor(
             /**
              * This runs on the main thread, so view calls belong here.
              */
-            override fun onPostExecute(result: Status) {
+            override fun onPostExecute(result: com.valbelix.minda.models.Status) {
                 view?.stopProgress()
                 if (result.code == 200) {
                     updateUser(user)

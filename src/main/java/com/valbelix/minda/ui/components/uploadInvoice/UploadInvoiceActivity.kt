@@ -183,7 +183,7 @@ class UploadInvoiceActivity : BaseActivity<UploadInvoiceContract.View, UploadInv
                 // Stored under requestCode, which equals invoicePhoto here. The camera branch also
                 // stores under invoicePhoto, so both sources fill the same upload slot.
                 FileUtils.setToFileUploader(requestCode, imagePath)
-                tvUploadInvoice.checkNullAndSetText(file.name, getString(R.string.file))
+                checkNullAndSetText(tvUploadInvoice, file.name, getString(R.string.file))
                 Glide.with(this).load(imageUri).into(ivUploadInvoice)
             }
         } else if (requestCode < 200) {
@@ -204,7 +204,7 @@ class UploadInvoiceActivity : BaseActivity<UploadInvoiceContract.View, UploadInv
             // mistaken for intent results.
             if (requestCode == invoicePhoto + Constants.PHOTO_FROM_CAMERA) {
                 FileUtils.setToFileUploader(invoicePhoto, imagePath)
-                tvUploadInvoice.checkNullAndSetText(file.name, getString(R.string.file))
+                checkNullAndSetText(tvUploadInvoice, file.name, getString(R.string.file))
                 Glide.with(this).load(uri).into(ivUploadInvoice)
             }
 

@@ -64,7 +64,7 @@ class UploadInvoicePresenter
             view?.showToast(context.getString(R.string.select_or_capture_file))
         }
         else {
-            val loginUser = CacheUtils.getLoginUser()
+            val loginUser = CacheUtils.loginUser
             val invoice = Invoice()
             invoice.distributorName = disName
             invoice.distributorId = distributorId
@@ -85,13 +85,13 @@ class UploadInvoicePresenter
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg p0: Void?): Status {
-                val invoiceFile = CacheUtils.getFileUploader().invoicePhotoFile
+            override fun doInBackground(vararg p0: Void?): com.valbelix.minda.models.Status {
+                val invoiceFile = CacheUtils.getFileUploader().getInvoicePhotoFile()
                 // With no cached photo file, no upload happens and the result is still 200, so the
                 // invoice is saved without a photo.
                 invoiceFile?.apply {
                     // Throws if the logged-in user's userType is null.
-                    val imageName = FileUtils.sendImage(invoiceFile, "INVOICE", CacheUtils.getLoginUser().userType!!)
+                    val imageName = FileUtils.sendImage(invoiceFile, "INVOICE", CacheUtils.loginUser.userType!!)
                     if(imageName.isNullOrEmpty()) {
                         return@doInBackground  Status(400, "Failed")
                     } else {
@@ -101,7 +101,7 @@ class UploadInvoicePresenter
                 return  Status(200, "SUCCESS")
             }
 
-            override fun onPostExecute(result: Status) {
+            override fun onPostExecute(result: com.valbelix.minda.models.Status) {
                 view?.stopProgress()
                 if(result.code == 200) {
                     saveInvoice(invoice)

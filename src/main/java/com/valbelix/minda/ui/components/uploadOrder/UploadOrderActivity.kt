@@ -48,7 +48,7 @@ class UploadOrderActivity : BaseActivity<UploadOrderContract.View, UploadOrderCo
         // Fills the spinner from cache at once so it has a selection before getUsers returns and
         // replaces the list.
         setUsersToSpinner(CacheUtils.getFirstUser(this))
-        val loginUser = CacheUtils.getLoginUser()
+        val loginUser = CacheUtils.loginUser
         uploadOrderPresenter.getUsers()
 
         findViewById<LinearLayout>(R.id.llUploadFile).setOnClickListener {
@@ -166,6 +166,7 @@ class UploadOrderActivity : BaseActivity<UploadOrderContract.View, UploadOrderCo
                         .load(mCurrentPhotoPath)
                         .into(findViewById<ImageView>(R.id.ivUploadFile))
                 }
+                else -> {}
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

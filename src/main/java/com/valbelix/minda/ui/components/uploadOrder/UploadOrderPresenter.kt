@@ -63,8 +63,8 @@ class UploadOrderPresenter @Inject constructor(
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg params: Void?): Status {
-                val path = CacheUtils.fileUploader.uploadOrderFile
+            override fun doInBackground(vararg params: Void?): com.valbelix.minda.models.Status {
+                val path = CacheUtils.getFileUploader().getUploadOrderFile()
                 // With no attached file the order goes out without a fileName, and this step still
                 // reports success.
                 if (path != null) {
@@ -80,7 +80,7 @@ class UploadOrderPresenter @Inject constructor(
                 return Status(200, "SUCCESS")
             }
 
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.valbelix.minda.models.Status?) {
                 view?.stopProgress()
 
                 if (result!!.code == 200) {

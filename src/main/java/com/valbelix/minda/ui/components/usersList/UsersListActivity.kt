@@ -58,16 +58,16 @@ class UsersListActivity :
         val bundle = intent?.extras
         userType = bundle?.getString("UserType")
         fetchUsers(userType)
-        adapter.setShowTransactionList {
+        adapter.showTransactionList = {
             usersListPresenter.showTransactionHistory(it)
         }
-        adapter.setShowRedemptionList {
+        adapter.showRedemptionList = {
             usersListPresenter.showRedemptionHistory(it)
         }
-        adapter.setShowTagDsrList {
+        adapter.showTagDsrList = {
             usersListPresenter.showTagDsr(it)
         }
-        adapter.setCallToMobile {
+        adapter.callToMobile = {
             usersListPresenter.callToMobile(it.mobileNo1)
         }
 
@@ -99,7 +99,7 @@ class UsersListActivity :
             }
 
             // The logged-in user's type and id are sent with every request, including refreshes.
-            val user = CacheUtils.getLoginUser()
+            val user = CacheUtils.loginUser
             filterObject.loginUserType = user.userType
             filterObject.loginUserId = user.id
             presenter?.getUsers(filterObject)
@@ -133,7 +133,7 @@ class UsersListActivity :
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_activity, menu)
         val mFiltermItem = menu!!.findItem(R.id.action_filter)
-        val user = CacheUtils.getLoginUser()
+        val user = CacheUtils.loginUser
         // The filter item is made visible only for HO and ZO users. Otherwise it keeps the
         // visibility declared in the menu resource.
         if (user.userType == "HO" || user.userType == "ZO") {
@@ -227,7 +227,7 @@ class UsersListActivity :
 
     private fun searchUser(menu: Menu?) {
         val searchView = menu!!.findItem(R.id.action_search).actionView as SearchView
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         searchView.isIconified = true
         // The restore source is tempUserList. Returning false lets the SearchView carry out its
         // usual close handling after the list is reset.

@@ -48,7 +48,7 @@ class VehicleActivity() :
         // as the title.
         vehicleType = intent.getStringExtra("vehicle type").toString()
         println("vehicleType is -----> $vehicleType")
-        println("vehicleType is -----> ${CacheUtils.getTwoWheeler()}")
+        println("vehicleType is -----> ${CacheUtils.twoWheeler}")
         supportActionBar?.hide()
         var title = vehicleType
         // A "search::" prefix marks a free-text query. Any other value is a vehicle code, and

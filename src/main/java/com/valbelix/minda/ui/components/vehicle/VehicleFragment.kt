@@ -65,8 +65,8 @@ class VehicleFragment : BaseFragment<VehicleContract.View, VehicleContract.Prese
             view!!.findViewById<RecyclerView>(R.id.rcvProductDetails1).adapter=adapter
             // mList is what the list shows; tempList keeps the full set that every filter pass
             // starts from. Both start as the same list.
-            adapter.mList=it
-            adapter.tempList=it
+            adapter.mList=it.toMutableList()
+            adapter.tempList=it.toMutableList()
             adapter.notifyDataSetChanged()
         }
     }

@@ -108,7 +108,7 @@ class ViewOrderActivity : BaseActivity<ViewOrderContract.View, ViewOrderContract
 
     private fun searchUser(menu: Menu?) {
         val searchView = menu!!.findItem(R.id.action_search).actionView as SearchView
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
         // The search starts collapsed to its icon.
         searchView.isIconified = true
         // Closing the search restores the unfiltered list

@@ -56,7 +56,7 @@ class ViewOrderPresenter @Inject constructor(private val context: Context,
     private fun processList(it: List<Order>) {
         // An empty result shows the no-data state instead of handing the adapter an empty list.
         if(it.isNotEmpty()){
-            view?.setToAdapter(it)
+            view?.setToAdapter(it.toMutableList())
         }else{
             view?.showNoData()
         }

@@ -40,7 +40,7 @@ class CustomerFragment : BaseFragment<CustomerContract.View, CustomerContract.Pr
         // Progress is created here. showProgress or stopProgress before initUI throws
         // UninitializedPropertyAccessException.
         progress = Progress(activity as Context, R.string.please_wait)
-        val user = CacheUtils.getUser()
+        val user = CacheUtils.user
         // The number is pre-filled only when the cached value is non-empty.
         user.mobileNo1?.let {
             if (it.isNotEmpty())

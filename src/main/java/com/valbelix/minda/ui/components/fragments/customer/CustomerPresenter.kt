@@ -41,7 +41,7 @@ class CustomerPresenter @Inject constructor(
      */
     override fun validateData(name: String, mobileNo: String, address1: String, address2: String, state: StateMaster, city: CityMaster, district: DistrictMaster, pinCode: String) {
 
-        val user = CacheUtils.getUser()
+        val user = CacheUtils.user
         if (name.isEmpty()) {
             view?.showToast(context.getString(R.string.enter_name))
             return

@@ -35,7 +35,7 @@ class OtpFragment  : BaseFragment<OtpFragmentContract.View, OtpFragmentContract.
         (activity as AppCompatActivity).supportActionBar!!.hide()
         startCountDownTimer()
 
-        var user = CacheUtils.getUser()
+        var user = CacheUtils.user
         // userId is preferred, and mobileNo1 is used only when userId is null.
         val mobileNo = user.userId?: user.mobileNo1
 

@@ -28,7 +28,7 @@ class RegistrationConfirmationActivity : BaseFragment<RegistrationConfirmationCo
         progress = Progress(activity as Context, R.string.please_wait)
         (activity as AppCompatActivity).supportActionBar!!.hide()
         // Needs a cached user when initUI runs. The name is read once and not refreshed later.
-        tvOtpSent1.text = "Welcome ${CacheUtils.getUser().username}!"
+        tvOtpSent1.text = "Welcome ${CacheUtils.user.username}!"
 
         tvProceed.setOnClickListener {
             navigateToOtpFragment()

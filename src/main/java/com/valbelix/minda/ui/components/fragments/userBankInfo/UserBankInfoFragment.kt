@@ -55,8 +55,8 @@ class UserBankInfoFragment: BaseFragment<UserBankInfoContract.View, UserBankInfo
 
     override fun initUI() {
         progress = Progress(activity, R.string.please_wait)
-        (activity as RegistrationActivity).setBackClick(this)
-        val user = CacheUtils.getUser()
+        (activity as RegistrationActivity).backClick = this
+        val user = CacheUtils.user
         tvPanCard.text = getString(R.string.pan_no_without_asterik)
         // Non-DSR users get the alternate label set. DSR users keep the labels from the layout.
         if(user.userType != "DSR"){
@@ -78,7 +78,7 @@ class UserBankInfoFragment: BaseFragment<UserBankInfoContract.View, UserBankInfo
         AppUtils.checkNullAndSetEditText(etPanNo, user.panNo, "")
         AppUtils.checkNullAndSetText(tvChequeBook, user.chequeBookPhotoText, "Upload")
         // Shows the previously captured cheque photo again when the screen is rebuilt.
-        CacheUtils.getChequePhotoUri()?.let{
+        CacheUtils.chequePhotoUri?.let{
             Glide.with(activity!!).load(it).into(ivChequeBook)
         }
         spAccountType.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{
@@ -172,7 +172,7 @@ class UserBankInfoFragment: BaseFragment<UserBankInfoContract.View, UserBankInfo
 
     override fun navigateToNextFragment() {
           val fragment = OtpFragment()
-        (activity as RegistrationActivity).addFragment(fragment, id.content, this, 3)
+        (activity as RegistrationActivity).addFragment(fragment, R.id.content, this, 3)
 
     }
 

@@ -44,7 +44,7 @@ class UserBankInfoPresenter @Inject constructor(
         validate: Boolean,
         llChequeBook: LinearLayout
     )    {
-        val user = CacheUtils.getUser()
+        val user = CacheUtils.user
         if (validate) {
             if (bankName.isNotEmpty())
                 user.bankName = bankName
@@ -106,7 +106,7 @@ class UserBankInfoPresenter @Inject constructor(
                 user.otpType = 1
                 // The user must be cached before uploadPhotos, because that method reads the user
                 // again from CacheUtils rather than taking it as a parameter.
-                CacheUtils.setUser(user = user)
+                CacheUtils.user = user
                 view?.hideKeyboard()
                 uploadPhotos(llChequeBook)
             } else {
@@ -163,7 +163,7 @@ class UserBankInfoPresenter @Inject constructor(
             }
             // Stored before uploadPhotos for the same reason as the validated path: uploadPhotos
             // reloads the user from the cache.
-            CacheUtils.setUser(user)
+            CacheUtils.user = user
             Log.d("UserBankInfoPresenter","From line 194 user is : "+user)
             uploadPhotos(llChequeBook)
             view?.hideKeyboard()
@@ -187,7 +187,7 @@ class UserBankInfoPresenter @Inject constructor(
     }
 
     private fun checkIFSC() {
-        val user = CacheUtils.getUser()
+        val user = CacheUtils.user
 
         // A null result counts as an invalid code. An error whose message reports end of input at
         // line 1 column 1 is also reported as an invalid code rather than a generic failure.
@@ -209,7 +209,7 @@ class UserBankInfoPresenter @Inject constructor(
     }
 
     private fun checkIFSC2() {
-        val user = CacheUtils.getUser()
+        val user = CacheUtils.user
 
         disposables?.add(
             bankDetailsUseCase.execute(user.ifscCode!!).applySchedulers()
@@ -231,7 +231,7 @@ class UserBankInfoPresenter @Inject constructor(
 
 
     private fun uploadPhotos(llChequeBook: LinearLayout) {
-        val user = CacheUtils.getUser()
+        val user = CacheUtils.user
         val userType = user.userType
         Log.d("UserBankInfoPresenter","From line 177 userType : "+userType)
         // Files are sent in a fixed order: ID card, profile, workshop, then cheque. A null file is
@@ -242,9 +242,9 @@ class UserBankInfoPresenter @Inject constructor(
                 view?.showProgress()
                 super.onPreExecute()
             }
-            override fun doInBackground(vararg params: Void?): Status {
+            override fun doInBackground(vararg params: Void?): com.valbelix.minda.models.Status {
                 var fileName: String?
-                val cardPhotoFile = CacheUtils.getFileUploader().idProofFile
+                val cardPhotoFile = CacheUtils.getFileUploader().getIdProofFile()
                 if (cardPhotoFile != null) {
                     // userType!! throws if the user has no type and at least one file is present.
                     fileName = FileUtils.sendImage(cardPhotoFile, "ID_CARD", userType!!)
@@ -253,7 +253,7 @@ class UserBankInfoPresenter @Inject constructor(
                     user.cardPhoto = fileName
                     Log.d("UserBank","From line 275 user.cardPhoto : "+user.cardPhoto)
                 }
-                val userPhotoFile = CacheUtils.getFileUploader().userPhotoFile
+                val userPhotoFile = CacheUtils.getFileUploader().getUserPhotoFile()
                 if (userPhotoFile != null) {
                     fileName = FileUtils.sendImage(userPhotoFile, "PROFILE", userType!!)
                     if(fileName.isNullOrEmpty())
@@ -261,7 +261,7 @@ class UserBankInfoPresenter @Inject constructor(
                     user.photo = fileName
                     Log.d("UserBank","From line 275 user.photo : "+user.photo)
                 }
-                val shopPhotoFile = CacheUtils.getFileUploader().shopPhotoFile
+                val shopPhotoFile = CacheUtils.getFileUploader().getShopPhotoFile()
                 if (shopPhotoFile != null) {
                     fileName = FileUtils.sendImage(shopPhotoFile, "WORKSHOP", userType!!)
                     if(fileName.isNullOrEmpty())
@@ -270,7 +270,7 @@ class UserBankInfoPresenter @Inject constructor(
                     Log.d("UserBank","From line 275 user.companyPhoto : "+user.companyPhoto)
                 }
                 //for ChequeBookPhoto
-                val chequeBookFile = CacheUtils.getFileUploader().chequeBookPhotoFile
+                val chequeBookFile = CacheUtils.getFileUploader().getChequeBookPhotoFile()
                 if(chequeBookFile!=null){
                     fileName = FileUtils.sendImage(chequeBookFile, "CHEQUE", userType!!)
                     if(fileName.isNullOrEmpty())
@@ -283,7 +283,7 @@ class UserBankInfoPresenter @Inject constructor(
 
             // sendUser runs only when every present file uploaded. It receives the instance
             // captured above, which now holds the returned file names.
-            override fun onPostExecute(result: Status) {
+            override fun onPostExecute(result: com.valbelix.minda.models.Status) {
                 view?.stopProgress()
                 if (result.code == 200) {
                     sendUser(user,llChequeBook)
@@ -312,7 +312,7 @@ class UserBankInfoPresenter @Inject constructor(
             user.imagesToDelete = imagesToDelete
 
         // The record is stamped with the logged-in user's id on every send.
-        user.createdBy = CacheUtils.getLoginUser().id
+        user.createdBy = CacheUtils.loginUser.id
         Log.d("UserBankInfoPresenter","From line 350 user is : "+user)
         disposables?.add(
             uploadUserUseCase.execute(user).applySchedulers()

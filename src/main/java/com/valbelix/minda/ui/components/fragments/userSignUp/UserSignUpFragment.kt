@@ -65,11 +65,11 @@ class UserSignUpFragment : BaseFragment<UserSignUpContract.View, UserSignUpContr
 
         (requireActivity() as AppCompatActivity).supportActionBar!!.show()
 
-        Log.d("UserSignUpFragment", "From line 62 CacheUtils.getUserType() : " + CacheUtils.getUserType())
+        Log.d("UserSignUpFragment", "From line 62 CacheUtils.userType : " + CacheUtils.userType)
 
         // Only these five types get an ID-card adapter on spIdCard. validateInfo reads
         // spIdCard.selectedItem, which relies on one of these branches having set it.
-        when (CacheUtils.getUserType()) {
+        when (CacheUtils.userType) {
             "DIS" -> {
                 tvName.text = getString(R.string.retailer_or_workshop_name_man)
                 tvGarageName.text = getString(R.string.shop_name_man)
@@ -141,7 +141,7 @@ class UserSignUpFragment : BaseFragment<UserSignUpContract.View, UserSignUpContr
 
         // "DSR" inflates fragment_dsr_user_signup (see getLayoutResId), so its checkbox is
         // cbRemember. Every other type uses cbRemember1 from fragment_user_signup_2.
-        if (CacheUtils.getUserType() == "DSR") {
+        if (CacheUtils.userType == "DSR") {
             cbRemember.setOnClickListener {
                 val checkBox: CheckBox = cbRemember
                 val isCheck = checkBox.isChecked
@@ -206,7 +206,7 @@ class UserSignUpFragment : BaseFragment<UserSignUpContract.View, UserSignUpContr
      * created.
      */
     override fun getLayoutResId(): Int {
-        return if (CacheUtils.getUserType() == "DSR") {
+        return if (CacheUtils.userType == "DSR") {
             R.layout.fragment_dsr_user_signup
         } else {
             R.layout.fragment_user_signup_2
@@ -341,6 +341,7 @@ class UserSignUpFragment : BaseFragment<UserSignUpContract.View, UserSignUpContr
                         )
                         Glide.with(requireActivity()).load(uri).into(ivIdCard)
                     }
+                    else -> {}
                 }
             }
         } else if (requestCode < 200) { // Image from native camera
@@ -407,6 +408,7 @@ class UserSignUpFragment : BaseFragment<UserSignUpContract.View, UserSignUpContr
                         )
                         Glide.with(requireActivity()).load(mCurrentPhotoPath).into(ivShopPhoto)
                     }
+                    else -> {}
                 }
             }
         }

@@ -32,7 +32,7 @@ constructor(private val context: Context) : BasePresenter<UserSignUpContract.Vie
         // Fields are copied onto this user as each check passes. CacheUtils.setUser runs only
         // after every check has passed, and validation stops at the first failing field with one
         // toast.
-        val user=CacheUtils.getUser()
+        val user=CacheUtils.user
         val userType = user.userType
         if (name.isEmpty())
         {
@@ -116,12 +116,12 @@ constructor(private val context: Context) : BasePresenter<UserSignUpContract.Vie
         }
         user.cardPhoto=idCardPhoto
 
-        // This check and the shop photo check use CacheUtils.getUserType(), not user.userType as
+        // This check and the shop photo check use CacheUtils.userType, not user.userType as
         // read above.
         if (mechanicPhoto == "Upload")
         {
             // An unknown user type passes on without a photo
-            when (CacheUtils.getUserType())
+            when (CacheUtils.userType)
             {
                 "RET" -> { view?.showToast(context.getString(R.string.capture_mechanic_photo)); return }
                 "ASC" -> { view?.showToast(context.getString(R.string.capture_asc_photo)); return }
@@ -138,7 +138,7 @@ constructor(private val context: Context) : BasePresenter<UserSignUpContract.Vie
         // The shop photo is required for every user type; only the message differs.
         if (shopPhoto == "Upload")
         {
-            val loginUser=CacheUtils.getUserType()
+            val loginUser=CacheUtils.userType
             Log.d("UserSignUpPresenter","From line 135 loginUser.userType : $loginUser")
             when (loginUser)
             {
@@ -152,7 +152,7 @@ constructor(private val context: Context) : BasePresenter<UserSignUpContract.Vie
             user.shopPhoto=shopPhoto
         }
 
-        CacheUtils.setUser(user)
+        CacheUtils.user = user
         Log.d("USerSignUp","From line 153 user is : $user")
 
         view?.hideKeyboard()

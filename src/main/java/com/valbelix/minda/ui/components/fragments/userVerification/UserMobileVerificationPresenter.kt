@@ -35,11 +35,11 @@ constructor(
             view?.hideKeyboard()
             // The cached user is updated and saved before the server check, so the cache holds
             // this number even if the check or OTP request fails.
-            val user = CacheUtils.getUser()
+            val user = CacheUtils.user
             user.otpType = 1
             user.userId = mobileNo
             user.mobileNo1 = mobileNo
-            CacheUtils.setUser(user)
+            CacheUtils.user = user
             checkMobileNumber(user)
         }
 
@@ -87,7 +87,7 @@ constructor(
         if (status.code == 200) {
             // The user is saved again only after OTP generation returns 200, just before moving to
             // the OTP screen.
-            CacheUtils.setUser(user)
+            CacheUtils.user = user
             status.message?.let { view?.showToast(it) }
             view?.navigateToOtpFragment()
         } else if (status.code == 400) {

@@ -102,7 +102,7 @@ class SegmentAdapter(activity: Activity, segmentList: List<Segments>, isCustomer
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val userType = CacheUtils.getUserType()
+        val userType = CacheUtils.userType
 
         // Customer segments and user types RET, ASC and IWS get single-choice radio rows. All
         // others get multi-select checkbox rows.

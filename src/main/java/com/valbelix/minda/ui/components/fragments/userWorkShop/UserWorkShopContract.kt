@@ -16,17 +16,17 @@ interface UserWorkShopContract {
          * customer segment text are passed along as given.
          */
         fun validateInfo(
-            garageName: String?,
-            garageSegment: String?,
-            address1: String?,
-            address2: String?,
-            state: StateMaster?,
-            district: DistrictMaster?,
-            city: CityMaster?,
-            pinCode: String?,
+            garageName: String,
+            garageSegment: String,
+            address1: String,
+            address2: String,
+            state: StateMaster,
+            district: DistrictMaster,
+            city: CityMaster,
+            pinCode: String,
             shopPhoto: String?,
             validate: Boolean,
-            customerSegmentText: String?
+            customerSegmentText: String
         )
 
         fun getStates()

@@ -45,9 +45,9 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
 
     override fun initUI() {
         progress = Progress(activity, R.string.please_wait)
-        (activity as RegistrationActivity).setBackClick(this)
-        val user: User = CacheUtils.getUser()
-        val loginUser: User = CacheUtils.getLoginUser()
+        (activity as RegistrationActivity).backClick = this
+        val user: User = CacheUtils.user
+        val loginUser: User = CacheUtils.loginUser
         // The garage-photo label depends on the logged-in user's type. The header and segment
         // labels below depend on the user being registered.
         if (loginUser.userType.equals("DIS") || loginUser.userType.equals("IWS")) {
@@ -75,7 +75,7 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
                 view?.findViewById<TextView>(R.id.tvSegment)?.text = getString(R.string.garage_segment)
             }
         }
-        val segments = CacheUtils.getSegments()
+        val segments = CacheUtils.segments
         if (segments.isNotEmpty()) {
             val segmentsStr = CacheUtils.getSegmentString(segments)
             if (segmentsStr.isNotEmpty()) {
@@ -112,7 +112,7 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
         view?.findViewById<TextView>(R.id.tvSelectSegment)?.setOnClickListener {
             // Cached segments are preferred, so the dialog reopens with the list last confirmed.
             // Defaults are used only when nothing is cached.
-            val segmentList = CacheUtils.getSegments()
+            val segmentList = CacheUtils.segments
             Log.d("UserWorkShopFragment", "From line 110 list is : "+segmentList.size)
             if (segmentList.isNotEmpty())
                 setSegments(segmentList, false)
@@ -124,9 +124,9 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
         if(user.userType != null) {
             handleCustomerSegment(user.userType!!)
         }
-        val states: java.util.ArrayList<StateMaster> = CacheUtils.getStates()
-        val districts: java.util.ArrayList<DistrictMaster> = CacheUtils.getDistricts()
-        val cities: java.util.ArrayList<CityMaster> = CacheUtils.getCities()
+        val states: java.util.ArrayList<StateMaster> = CacheUtils.states
+        val districts: java.util.ArrayList<DistrictMaster> = CacheUtils.districts
+        val cities: java.util.ArrayList<CityMaster> = CacheUtils.cities
         // With no cached states they are fetched. Districts are restored only when states are
         // cached, and cities only when districts are too, so a child never shows without its
         // parent.
@@ -135,15 +135,15 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
         } else {
             setStatesSpinner(states)
             // The cached position must be a valid index into the cached list of the same level.
-            val statePosition: Int = CacheUtils.getStatePosition()
+            val statePosition: Int = CacheUtils.statePosition
             view?.findViewById<Spinner>(R.id.spState)?.setSelection(statePosition)
             if (districts.isNotEmpty()) {
                 setDistrictsToSpinner(districts)
-                val districtPosition: Int = CacheUtils.getDistrictPosition()
+                val districtPosition: Int = CacheUtils.districtPosition
                 view?.findViewById<Spinner>(R.id.spDistrict)?.setSelection(districtPosition)
                 if (cities.isNotEmpty()) {
                     setCityToSpinner(cities)
-                    val cityPosition: Int = CacheUtils.getCityPosition()
+                    val cityPosition: Int = CacheUtils.cityPosition
                     view?.findViewById<Spinner>(R.id.spCity)?.setSelection(cityPosition)
                 }
             }
@@ -157,21 +157,19 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
                 hideKeyboard()
                 // Position 0 is the placeholder entry
                 if (position != 0) {
-                    if (position != CacheUtils.getStatePosition()) {
-                        CacheUtils.setStatePosition(position)
+                    if (position != CacheUtils.statePosition) {
+                        CacheUtils.statePosition = position
                         // A new state makes the old district and city choices invalid. Both
                         // positions are reset before the districts for this state are requested.
-                        CacheUtils.setDistrictPosition(0)
-                        CacheUtils.setCityPosition(0)
+                        CacheUtils.districtPosition = 0
+                        CacheUtils.cityPosition = 0
                         userWorkShopPresenter.getDistricts(state.id)
                         // The cached cities and the city spinner go back to the placeholder list.
                         // Cities of the previous district must not stay selectable while the new
                         // districts load.
-                        CacheUtils.setCities(
-                                CacheUtils.getFirstCity(
+                        CacheUtils.cities = CacheUtils.getFirstCity(
                                         context!!
                                 )
-                        )
                         setCityToSpinner(
                                 CacheUtils.getFirstCity(
                                         context!!
@@ -182,14 +180,12 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
                     // Choosing the placeholder state clears everything below it. Both child
                     // spinners get their placeholder lists and all three cached positions return
                     // to 0.
-                    CacheUtils.setStatePosition(position)
-                    CacheUtils.setDistrictPosition(0)
-                    CacheUtils.setCityPosition(0)
-                    CacheUtils.setCities(
-                            CacheUtils.getFirstCity(
+                    CacheUtils.statePosition = position
+                    CacheUtils.districtPosition = 0
+                    CacheUtils.cityPosition = 0
+                    CacheUtils.cities = CacheUtils.getFirstCity(
                                     context!!
                             )
-                    )
                     setDistrictsToSpinner(
                             CacheUtils.getFirstDistrict(
                                     context!!
@@ -211,21 +207,21 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
                     // Same rule as the state spinner: a repeated or restored position sends no new
                     // city request. The city position is reset because the city list is about to
                     // change.
-                    if (position != CacheUtils.getDistrictPosition()) {
-                        CacheUtils.setDistrictPosition(position)
+                    if (position != CacheUtils.districtPosition) {
+                        CacheUtils.districtPosition = position
                         userWorkShopPresenter.getCities(district.id)
-                        CacheUtils.setCityPosition(0)
+                        CacheUtils.cityPosition = 0
                     }
                 } else {
                     // Placeholder district: only the city spinner is emptied. The state stays as
                     // chosen.
-                    CacheUtils.setDistrictPosition(position)
+                    CacheUtils.districtPosition = position
                     setCityToSpinner(
                             CacheUtils.getFirstCity(
                                     context!!
                             )
                     )
-                    CacheUtils.setCityPosition(0)
+                    CacheUtils.cityPosition = 0
                 }
             }
         }
@@ -234,7 +230,7 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
                 hideKeyboard()
                 // Every position is cached, 0 included. A later restore can then bring the spinner
                 // back to the placeholder.
-                CacheUtils.setCityPosition(position)
+                CacheUtils.cityPosition = position
             }
         }
 
@@ -245,7 +241,7 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
     ) {
         // CUST users get no customer-segment section, and its include stays in its layout state.
         if (userType != "CUST") {
-            val customerSegments = CacheUtils.getCustomerSegments()
+            val customerSegments = CacheUtils.customerSegments
             if(customerSegments.isNotEmpty()){
                 val customerSegmentsStr = CacheUtils.getSegmentString(customerSegments)
                 if(customerSegmentsStr.isNotEmpty()){
@@ -268,11 +264,11 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
                 tvSegment?.text = getString(R.string.customer_segment)
             }
 
-            Log.d("UserWorkShopFragment", "From line 232 CacheUtils.getCustomerSegments() : "+CacheUtils.getCustomerSegments())
+            Log.d("UserWorkShopFragment", "From line 232 CacheUtils.customerSegments : "+CacheUtils.customerSegments)
             view?.findViewById<View>(R.id.customer_segment_include)
                 ?.findViewById<TextView>(R.id.tvSelectSegment)?.setOnClickListener {
-                    if (CacheUtils.getCustomerSegments().isNotEmpty())
-                        setSegments(CacheUtils.getCustomerSegments(), true)
+                    if (CacheUtils.customerSegments.isNotEmpty())
+                        setSegments(CacheUtils.customerSegments, true)
                     else
                         setSegments(AppUtils.getCustomerSegments(userType), true)
                 }
@@ -415,17 +411,17 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
                     }
                     // The whole adapter list is cached, unselected items included, so reopening
                     // shows the same list.
-                    CacheUtils.setCustomerSegments(allSegments as java.util.ArrayList<Segments>)
+                    CacheUtils.customerSegments = allSegments as java.util.ArrayList<Segments>
                     view?.findViewById<LinearLayout>(R.id.llTvSegments)?.setVisible(true)
                     view?.findViewById<View>(R.id.customer_segment_include)?.findViewById<TextView>(R.id.tvSegments)?.text = segmentsStr
                     customerSegmentText = segmentsStr
                 }else{
                     // DIS users may pick up to two segments, so 3 selected is rejected. Other user
                     // types have no limit here.
-                    if(CacheUtils.getUserType() == "DIS"){
+                    if(CacheUtils.userType == "DIS"){
                         val selectedSegments = AppUtils.checkTotalSelectedSegment(allSegments)
                         if(selectedSegments <= 2){
-                            CacheUtils.setSegments(allSegments as java.util.ArrayList<Segments>)
+                            CacheUtils.segments = allSegments as java.util.ArrayList<Segments>
                             view?.findViewById<LinearLayout>(R.id.llTvSegments)?.setVisible(true)
                             view?.findViewById<TextView>(R.id.tvSegments)?.text = segmentsStr
                             segmentText = segmentsStr
@@ -434,7 +430,7 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
                             return@setOnClickListener
                         }
                     }else{
-                        CacheUtils.setSegments(allSegments as java.util.ArrayList<Segments>)
+                        CacheUtils.segments = allSegments as java.util.ArrayList<Segments>
                         view?.findViewById<LinearLayout>(R.id.llTvSegments)?.setVisible(true)
                         view?.findViewById<TextView>(R.id.tvSegments)?.text = segmentsStr
                         segmentText = segmentsStr

@@ -289,7 +289,7 @@ class UserWorkShopPresenter @Inject constructor(
             statesList.addAll(states)
         }
 
-        CacheUtils.setStates(statesList)
+        CacheUtils.states = statesList
         view?.setStatesSpinner(statesList)
     }
 
@@ -299,7 +299,7 @@ class UserWorkShopPresenter @Inject constructor(
             districtsList.addAll(districts)
         }
 
-        CacheUtils.setDistricts(districtsList)
+        CacheUtils.districts = districtsList
         view?.setDistrictsToSpinner(districtsList)
     }
 
@@ -309,7 +309,7 @@ class UserWorkShopPresenter @Inject constructor(
             citiesList.addAll(cities)
         }
 
-        CacheUtils.setCities(citiesList)
+        CacheUtils.cities = citiesList
         view?.setCityToSpinner(citiesList)
     }
 }

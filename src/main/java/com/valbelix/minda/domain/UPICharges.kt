@@ -1,0 +1,5 @@
+package com.valbelix.minda.domain
+
+class UPICharges {
+    var title: String? = null
+}

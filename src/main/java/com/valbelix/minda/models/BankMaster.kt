@@ -1,0 +1,3 @@
+package com.valbelix.minda.models
+
+class BankMaster

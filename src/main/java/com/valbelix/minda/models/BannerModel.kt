@@ -1,0 +1,5 @@
+package com.valbelix.minda.models
+
+class BannerModel {
+    var bannerImg: String? = null
+}

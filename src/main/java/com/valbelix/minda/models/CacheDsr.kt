@@ -1,0 +1,6 @@
+package com.valbelix.minda.models
+
+class CacheDsr {
+    var name: String? = null
+    var mobile: String? = null
+}

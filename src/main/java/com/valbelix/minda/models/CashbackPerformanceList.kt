@@ -1,0 +1,6 @@
+package com.valbelix.minda.models
+
+class CashbackPerformanceList {
+    var data: String? = null
+    var points: String? = null
+}

@@ -1,0 +1,5 @@
+package com.valbelix.minda.models
+
+class Category {
+    var name: String? = null
+}

@@ -1,0 +1,6 @@
+package com.valbelix.minda.models
+
+class ChangePassword {
+    var currentPassword: String? = null
+    var newPassword: String? = null
+}

@@ -1,0 +1,6 @@
+package com.valbelix.minda.models
+
+class CityMaster {
+    var id: Long? = null
+    var cityName: String? = null
+}

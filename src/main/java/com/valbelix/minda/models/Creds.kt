@@ -1,0 +1,6 @@
+package com.valbelix.minda.models
+
+class Creds {
+    var alpha: String? = null
+    var beta: String? = null
+}

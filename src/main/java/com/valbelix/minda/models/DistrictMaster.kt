@@ -1,0 +1,6 @@
+package com.valbelix.minda.models
+
+class DistrictMaster {
+    var id: Long? = null
+    var districtName: String? = null
+}

@@ -1,0 +1,5 @@
+package com.valbelix.minda.models
+
+class PushNotificationRequest {
+    var token: String? = null
+}
