@@ -3,6 +3,8 @@ package com.valbelix.minda
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -23,13 +25,26 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
-        backend = Backend().start()
+        backend = Backend(Integer.getInteger("minda.backendPort", 0)).start()
         System.setProperty("minda.baseUrl", backend.baseUrl)
+        // A device has an ANDROID_ID, which the app sends as its device id; Robolectric's has none.
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // Android creates the manifest's providers at process start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.valbelix.minda.firebaseinitprovider")
     }
 
     @After
     fun stopBackend() {
         backend.stop()
+    }
+
+    /** Starts the launcher activity that the manifest declares, as Android's home screen would. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun launchLauncher(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return launch(Class.forName(launcher.component!!.className) as Class<Activity>, launcher)
     }
 
     protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =

@@ -1,23 +1,19 @@
 package com.valbelix.minda
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.valbelix.minda.ui.components.logIn.LogInActivity
 import com.valbelix.minda.ui.components.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 
 class LaunchTest : AppTest() {
 
     @Test
     fun launcherShowsTheSplashAndItsSwipeOpensLogin() {
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
-        @Suppress("UNCHECKED_CAST")
-        val splash = launch(Class.forName(launcher.component!!.className) as Class<Activity>, launcher)
+        val splash = launchLauncher()
+        assertTrue(splash is SplashActivity)
 
         assertEquals("English", splash.findViewById<TextView>(R.id.tvSpalshLanguage).text)
         splash.findViewById<View>(R.id.btnSwipe).performClick()
