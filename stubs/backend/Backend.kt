@@ -57,6 +57,10 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
 
     // What tests read back: copies of the state, taken under the server's lock.
     fun lastOtp(mobile: String): String? = read { otps[mobile] }
+    /** The app version that user/version and the login answers report; a test may set another. */
+    var version: String
+        get() = read { version }
+        set(value) = synchronized(state) { state.version = value }
     fun user(login: String): JsonObject? = read { userByLogin(login)?.deepCopy() }
     val users: List<JsonObject> get() = read { users.map { it.deepCopy() } }
     val coupons: List<JsonObject> get() = read { coupons.map { it.deepCopy() } }

@@ -34,7 +34,7 @@ fun JsonElement?.objects(): MutableList<JsonObject> =
 
 class State(seedFile: File) {
     private val seed = JsonParser.parseString(seedFile.readText()).asJsonObject
-    val version = seed.str("version")!!
+    var version = seed.str("version")!!
     val typeNames = seed.getAsJsonObject("userTypeNames")
     val users = seed["users"].objects()
     val states = seed["states"].objects()
@@ -67,9 +67,9 @@ class State(seedFile: File) {
     val otps = HashMap<String, String>()
     val files = HashMap<String, ByteArray>()
     val tokens = HashMap<Long, String>()
-    val orders = mutableListOf<JsonObject>()
-    val invoices = mutableListOf<JsonObject>()
-    val tickets = mutableListOf<JsonObject>()
+    val orders = seed["orders"].objects()
+    val invoices = seed["invoices"].objects()
+    val tickets = seed["tickets"].objects()
     val contests = mutableListOf<JsonObject>()
     val taggedDsrs = mutableListOf<JsonObject>()
     val spins = HashMap<Long, String>()

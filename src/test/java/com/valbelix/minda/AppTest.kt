@@ -1,9 +1,15 @@
 package com.valbelix.minda
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.navigation.NavigationView
+import com.valbelix.minda.ui.components.home.HomeActivity
+import com.valbelix.minda.ui.components.logIn.LogInActivity
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.Before
@@ -30,6 +36,11 @@ abstract class AppTest {
         // A device has an ANDROID_ID, which the app sends as its device id; Robolectric's has none.
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // The user has granted what the login screen asks for, so no permission request comes between screens.
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE
+        )
         // Android creates the manifest's providers at process start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.valbelix.minda.firebaseinitprovider")
     }
@@ -59,6 +70,31 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Logs [userId] in through the login screen, as a user does, and returns the Intent the app then starts
+     * (HomeActivity, or ChangePasswordActivity for staff whose password is their mobile number).
+     */
+    protected fun logIn(userId: String, password: String): Intent {
+        val login = launch(LogInActivity::class.java)
+        login.findViewById<EditText>(R.id.etUserName).setText(userId)
+        login.findViewById<EditText>(R.id.etPassword).setText(password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        var next: Intent? = null
+        waitUntil { nextStartedActivity()?.also { next = it } != null }
+        return next!!
+    }
+
+    /** Logs [userId] in and opens home, as the app does after a login. */
+    protected fun home(userId: String, password: String): HomeActivity =
+        launch(HomeActivity::class.java, logIn(userId, password))
+
+    /** Taps a drawer item of home and returns the Intent it starts. */
+    protected fun openDrawerItem(home: HomeActivity, itemId: Int): Intent? {
+        nextStartedActivity()
+        home.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(itemId, 0)
+        return nextStartedActivity()
     }
 
     protected fun nextStartedActivity(): Intent? =

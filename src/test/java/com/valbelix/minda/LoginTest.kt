@@ -1,6 +1,5 @@
 package com.valbelix.minda
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
@@ -16,13 +15,8 @@ class LoginTest : AppTest() {
 
     @Test
     fun seededUserLogsInToHome() {
-        val login = launch(LogInActivity::class.java)
-        login.findViewById<EditText>(R.id.etUserName).setText("RET001")
-        login.findViewById<EditText>(R.id.etPassword).setText("ret1234")
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        var next: Intent? = null
-        waitUntil { nextStartedActivity()?.also { next = it } != null }
-        assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
+        val next = logIn("RET001", "ret1234")
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
 
         val home = launch(HomeActivity::class.java, next)
         val name = home.findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0)

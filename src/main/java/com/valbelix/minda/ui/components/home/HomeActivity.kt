@@ -91,11 +91,13 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
     override fun initPresenter(): HomePresenter = homePresenter
 
     override fun initUI() {
+        supportActionBar?.hide()
         progress = Progress(this, R.string.please_wait)
-        // These two requests are sent before the user is read from the cache, so their callbacks
+        // These requests are sent before the user is read from the cache, so their callbacks
         // do not depend on the user field being set yet.
         presenter?.getNewSchemeInfo()
         presenter?.birthDayBanner()
+        presenter?.fetchPendingApproval("HOME")
         user = CacheUtils.loginUser
 
         // A userType missing from both branches leaves the spin wheel, notification icon and

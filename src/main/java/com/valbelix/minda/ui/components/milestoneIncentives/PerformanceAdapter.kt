@@ -96,7 +96,7 @@ class PerformanceAdapter(private val context: Context) : RecyclerView.Adapter<Re
             // for example "10", "25" and "5" give 40. A null value or a value that is not an
             // integer, such as "12.5", throws.
             if (position == mList.size - 1) {
-                findViewById<LinearLayout>(R.id.llTotalPoints).setVisible(false)
+                findViewById<LinearLayout>(R.id.llTotalPoints).setVisible(true)
 
                 var totalPoints = 0
                 mList.forEach {

@@ -9,11 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.valbelix.minda.App
 import com.valbelix.minda.R
-import com.valbelix.minda.data.DataRepository
-import com.valbelix.minda.remote.RemoteDataSource
-import com.valbelix.minda.usecase.UserUseCase
 import com.valbelix.minda.utils.CacheUtils
 import io.paperdb.Paper
 import javax.inject.Inject
@@ -28,14 +24,8 @@ class SpinWheelFragment(private val onClosed: () -> Unit) : DialogFragment() {
     @Inject
     lateinit var spinWheelPresenter: SpinWheelPresenter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The component has no inject method for this dialog; this builds what it would inject.
-        val apiService = (requireActivity().application as App).applicationComponent.apiService()
-        SpinWheelFragment_MembersInjector.injectSpinWheelPresenter(
-            this, SpinWheelPresenter(UserUseCase(DataRepository(RemoteDataSource(apiService))))
-        )
-        return inflater.inflate(R.layout.dialog_spin_wheel, container, false)
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.dialog_spin_wheel, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val llWheel = view.findViewById<LinearLayout>(R.id.llWheel)

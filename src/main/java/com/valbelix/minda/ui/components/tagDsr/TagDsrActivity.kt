@@ -124,9 +124,8 @@ class TagDsrActivity : BaseActivity<TagDsrContract.View, TagDsrContract.Presente
 
          }
 
-        // Overwrites the first name instead of inserting, so index 0 becomes the prompt. An empty
-        // tagDsrList throws here.
-        dsrList[0] =  "Select Dsr"
+        // The prompt goes ahead of the names, so every DSR stays selectable.
+        dsrList.add(0, "Select Dsr")
 
         if(spDsrList != null){
 
@@ -245,7 +244,8 @@ class TagDsrActivity : BaseActivity<TagDsrContract.View, TagDsrContract.Presente
 
         linearLayout2.visibility = View.VISIBLE
 
-        // cacheList is appended to, not reset, so repeated calls keep earlier rows.
+        // Each answer holds the whole tagged list, so it replaces the rows shown.
+        cacheList.clear()
         for (i in 0..taggedDsrList.size - 1) {
 
             val individualDsr = CacheDsr()

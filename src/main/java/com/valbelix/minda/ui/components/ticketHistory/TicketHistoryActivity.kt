@@ -1,8 +1,10 @@
 package com.valbelix.minda.ui.components.ticketHistory
 
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
@@ -14,6 +16,7 @@ import com.valbelix.minda.ui.base.BaseActivity
 import com.valbelix.minda.utils.AppUtils
 import com.valbelix.minda.utils.CacheUtils
 import com.valbelix.minda.utils.Progress
+import com.valbelix.minda.utils.SearchViewUtil
 
 import kotlinx.android.synthetic.main.activity_ticket_history.*
 
@@ -71,6 +74,18 @@ class TicketHistoryActivity :
         // Runs only after setUi and after the language has been resolved, so the request always
         // carries a name.
         ticketHistoryPresenter.getTicketHistory(language)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_search, menu)
+        val searchView = menu!!.findItem(R.id.action_search).actionView as SearchView
+        searchView.setOnQueryTextListener(object : SearchViewUtil() {
+            override fun onQueryTextChange(newText: String?): Boolean {
+                ticketHistoryAdapter.filter.filter(newText)
+                return false
+            }
+        })
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

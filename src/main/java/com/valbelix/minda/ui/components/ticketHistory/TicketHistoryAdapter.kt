@@ -97,7 +97,8 @@ class TicketHistoryAdapter(val listener: (Ticket) -> Unit) :
          */
         override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
             val results = FilterResults()
-            // An empty query returns the current list as is.
+            // Each query filters the whole list, and an empty query returns it as is.
+            val mList = tempList
             if (constraint.isNotEmpty()) {
                 // Keep tickets whose number or status contains the query, ignoring case
                 val filterList = ArrayList<Ticket>()

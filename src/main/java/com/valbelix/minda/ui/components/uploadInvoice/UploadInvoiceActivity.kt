@@ -119,7 +119,7 @@ class UploadInvoiceActivity : BaseActivity<UploadInvoiceContract.View, UploadInv
                     choosePhotoFromGallery(i)
                 }
                 1 -> {
-                    AppUtils.takePhotoFromCameraNative(i, this@UploadInvoiceActivity, this@UploadInvoiceActivity)
+                    AppUtils.takePhotoFromCameraNative(Constants.PHOTO_FROM_CAMERA + i, this@UploadInvoiceActivity, this@UploadInvoiceActivity)
                 }
             }
         }

@@ -34,7 +34,7 @@ class UploadOrderActivity : BaseActivity<UploadOrderContract.View, UploadOrderCo
     @Inject
     lateinit var uploadOrderPresenter: UploadOrderPresenter
     /**
-     * Passed as the capture request value. Results are matched against Constants.PHOTO_FROM_CAMERA
+     * The upload slot of the order photo. The capture request code is Constants.PHOTO_FROM_CAMERA
      * plus this value.
      */
     private var uploadFile = 5
@@ -52,7 +52,7 @@ class UploadOrderActivity : BaseActivity<UploadOrderContract.View, UploadOrderCo
         uploadOrderPresenter.getUsers()
 
         findViewById<LinearLayout>(R.id.llUploadFile).setOnClickListener {
-            AppUtils.takePhotoFromCameraNative(uploadFile, this, this)
+            AppUtils.takePhotoFromCameraNative(Constants.PHOTO_FROM_CAMERA + uploadFile, this, this)
         }
 
         findViewById<Button>(R.id.btnSubmit).setOnClickListener {

@@ -99,9 +99,9 @@ class UsersListAdapter(
                 if (user.activeFlag == null) {
                     ivActiveFlag.setImageDrawable(itemView.context.getDrawable(R.drawable.inactive))
                 } else if (user.activeFlag == true) {
-                    ivActiveFlag.setImageDrawable(itemView.context.getDrawable(R.drawable.inactive))
-                } else if (user.activeFlag == false) {
                     ivActiveFlag.setImageDrawable(itemView.context.getDrawable(R.drawable.active))
+                } else if (user.activeFlag == false) {
+                    ivActiveFlag.setImageDrawable(itemView.context.getDrawable(R.drawable.inactive))
                 }
 
                 // No profile photo is loaded for user types other than these three.

@@ -127,8 +127,7 @@ class VehicleActivity() :
     private fun filter2(productDetailsList: List<ProductDetails>) : List<ProductDetails>{
         var productlist: MutableList<ProductDetails> = ArrayList()
         ProductDetails()
-        // Every index except 1 is checked
-        for (i in productDetailsList.indices - 1) {
+        for (i in productDetailsList.indices) {
             var product = productDetailsList[i]
             if ((product.segment!!.lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
                 (product.application!!.lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
@@ -151,8 +150,7 @@ class VehicleActivity() :
      */
     private fun filter( productDetailsList: List<ProductDetails>): List<ProductDetails>{
         var productlist: MutableList<ProductDetails> = ArrayList()
-        // Every index except 1 is checked
-        for (i in productDetailsList.indices - 1) {
+        for (i in productDetailsList.indices) {
             var product = productDetailsList[i]
             val segment = product.segment
             if (segment?.trim() == vehicleType) {

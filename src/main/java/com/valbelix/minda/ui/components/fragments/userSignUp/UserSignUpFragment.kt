@@ -146,16 +146,16 @@ class UserSignUpFragment : BaseFragment<UserSignUpContract.View, UserSignUpContr
                 val checkBox: CheckBox = cbRemember
                 val isCheck = checkBox.isChecked
                 // When checked, the WhatsApp number copies the untrimmed mobile text. An empty
-                // mobile, or unchecking, writes the fixed number text instead.
+                // mobile, or unchecking, clears it.
                 if (isCheck) {
                     if (etMobileNo.text.toString().trim().isNotEmpty()) {
                         etWhatsappNo.setText(etMobileNo.text.toString())
                     } else {
-                        etWhatsappNo.setText("123-456-7890")
+                        etWhatsappNo.setText("")
                     }
 
                 } else if (!isCheck) {
-                    etWhatsappNo.setText("123-456-7890")
+                    etWhatsappNo.setText("")
                 }
 
                 println("isCheck ======> $isCheck")
@@ -168,11 +168,11 @@ class UserSignUpFragment : BaseFragment<UserSignUpContract.View, UserSignUpContr
                     if (etMobileNo.text.toString().trim().isNotEmpty()) {
                         etWhatsappNo.setText(etMobileNo.text.toString())
                     } else {
-                        etWhatsappNo.setText("123-456-7890")
+                        etWhatsappNo.setText("")
                     }
 
                 } else if (!isCheck) {
-                    etWhatsappNo.setText("123-456-7890")
+                    etWhatsappNo.setText("")
                 }
 
                 println("isCheck ======> $isCheck")
