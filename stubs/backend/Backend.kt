@@ -55,6 +55,11 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
         server?.stop(0)
     }
 
+    /** How many requests have been answered, so a test can tell when the app has stopped asking. */
+    @Volatile
+    var answered = 0
+        private set
+
     // What tests read back: copies of the state, taken under the server's lock.
     fun lastOtp(mobile: String): String? = read { otps[mobile] }
     /** The app version that user/version and the login answers report; a test may set another. */
@@ -110,6 +115,7 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
         exchange.responseHeaders.add("Content-Type", if (result is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+        answered++
     }
 
     /** The user whose Basic credentials (user id or mobile, and password) the header holds. */

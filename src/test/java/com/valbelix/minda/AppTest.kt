@@ -7,18 +7,26 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import com.google.android.material.navigation.NavigationView
 import com.valbelix.minda.ui.components.home.HomeActivity
 import com.valbelix.minda.ui.components.logIn.LogInActivity
 import com.google.firebase.provider.FirebaseInitProvider
+import com.valbelix.minda.utils.CacheUtils
+import io.paperdb.Paper
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import stub.backend.Backend
+import java.nio.file.Files
+import java.time.Duration
+import java.nio.file.Path
 
 /**
  * Runs the app under Robolectric from its manifest against the backend stand-in, started on 127.0.0.1 with an
@@ -31,6 +39,14 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // Each test is a new start of the app on a device with nothing stored, but Robolectric keeps the app's objects
+        // between tests: Paper's books (on the first test's files, which Robolectric deletes) and the app's cache.
+        (Paper::class.java.getDeclaredField("mBookMap").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        CacheUtils.clearUserDetails()
+        // A device keeps its Pictures folder inside its external storage, at one path for the app's life (FileProvider
+        // keeps the roots it has read); Robolectric gives each test new folders, apart.
+        ShadowEnvironment.setExternalStorageDirectory(sdcard)
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard)
         backend = Backend(Integer.getInteger("minda.backendPort", 0)).start()
         System.setProperty("minda.baseUrl", backend.baseUrl)
         // A device has an ANDROID_ID, which the app sends as its device id; Robolectric's has none.
@@ -47,6 +63,8 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // Answers still on their way would reach the next test, which Robolectric runs on the same main looper.
+        settle()
         backend.stop()
     }
 
@@ -58,14 +76,26 @@ abstract class AppTest {
         return launch(Class.forName(launcher.component!!.className) as Class<Activity>, launcher)
     }
 
-    protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Creates, starts and resumes a screen, as Android does for a started Intent. */
+    protected fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> {
+        destroyFinishedScreens()
+        return Robolectric.buildActivity(type, intent).setup().also { screens += it }
+    }
+
+    /** Android destroys a screen once it has finished; Robolectric leaves that to the test. */
+    private fun destroyFinishedScreens() =
+        screens.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+
+    protected fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T = start(type, intent).get()
 
     /** Runs the main looper until [done] holds: Rx answers arrive on a worker thread and are posted to it. */
     protected fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
+            destroyFinishedScreens()
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
@@ -97,6 +127,31 @@ abstract class AppTest {
         return nextStartedActivity()
     }
 
+    /** Runs the main looper until the app has had no answer from the stand-in for a while: its requests are done. */
+    protected fun settle() {
+        var seen = -1
+        var since = 0L
+        waitUntil {
+            if (backend.answered != seen) {
+                seen = backend.answered
+                since = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - since > 300
+        }
+    }
+
+    /** Picks [position] of [spinner] once the screen has settled, as a user does when the spinner has filled. */
+    protected fun choose(spinner: Spinner, position: Int) {
+        settle()
+        spinner.setSelection(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
     protected fun nextStartedActivity(): Intent? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private companion object {
+        /** One external storage folder for the whole test JVM, as a device has one for the app's life. */
+        val sdcard: Path = Files.createTempDirectory("sdcard")
+    }
 }

@@ -1,0 +1,403 @@
+package com.valbelix.minda
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.desmond.squarecamera.CameraActivity
+import com.valbelix.minda.models.NewSchemeInfo
+import com.valbelix.minda.ui.components.displayContest.DisplayContestActivity
+import com.valbelix.minda.ui.components.invoiceDetails.InvoiceDetailsActivity
+import com.valbelix.minda.ui.components.invoiceList.InvoiceListActivity
+import com.valbelix.minda.ui.components.milestoneIncentives.MilestoneIncentivesActivity
+import com.valbelix.minda.ui.components.packs.PacksActivity
+import com.valbelix.minda.ui.components.participatingPacks.PackProductListingActivity
+import com.valbelix.minda.ui.components.productCategory.ProductCategoryActivity
+import com.valbelix.minda.ui.components.productDetail.ProductDetailActivity
+import com.valbelix.minda.ui.components.productListing.ProductListingActivity
+import com.valbelix.minda.ui.components.uploadInvoice.UploadInvoiceActivity
+import com.valbelix.minda.ui.components.uploadOrder.UploadOrderActivity
+import com.valbelix.minda.ui.components.upseTarget.UpseTargetActivity
+import com.valbelix.minda.ui.components.vehicle.VehicleActivity
+import com.valbelix.minda.ui.components.viewOrders.ViewOrderActivity
+import com.valbelix.minda.utils.AppUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.backend.long
+import stub.backend.str
+import java.io.File
+import java.time.Duration
+
+/**
+ * Scheme, catalogue, order and invoice jobs (F1–F3, G1–G6, H1–H5), each from where the app starts it, on a screen
+ * tall enough to show every row of their lists.
+ */
+@Config(qualifiers = "h2000dp")
+class CatalogueJobsTest : AppTest() {
+
+    // F1
+    @Test
+    fun monthlyTargetSchemeStoresTheFixedTargetOnceTheTermsAreTicked() {
+        val home = home("IWS001", "iws1234")
+        waitUntil { home.newSchemeInfo != null }
+        val screen = open<UpseTargetActivity>(openDrawerItem(home, R.id.menu_upse_target))
+        waitUntil { screen.text(R.id.tvUpseTarget) == "50" }
+        assertEquals("0", screen.text(R.id.count_filter))
+
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.please_accept_terms), toast())
+        screen.findViewById<CheckBox>(R.id.cbTerms).isChecked = true
+        screen.click(R.id.btnSubmit)
+        waitUntil { screen.isFinishing }
+        assertEquals(50L, backend.user("IWS001")!!.long("monthlyTarget"))
+    }
+
+    @Test
+    fun aTargetFromTheListNeedsAValueAndTheTermsAndIsThenReadOnly() {
+        logIn("RET001", "ret1234")
+        val info = NewSchemeInfo().apply { isBannerShow = "1"; target = "0" }
+        val intent = Intent(RuntimeEnvironment.getApplication(), UpseTargetActivity::class.java).putExtra("newSchemeInfo", info)
+        val screen = launch(UpseTargetActivity::class.java, intent)
+        val list = screen.findViewById<Spinner>(R.id.spUpseTarget)
+        waitUntil { list.selectedItemPosition == 1 }
+
+        list.setSelection(0)
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.select_target_value), toast())
+        list.setSelection(2)
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.please_accept_terms), toast())
+        screen.findViewById<CheckBox>(R.id.cbTerms).isChecked = true
+        screen.click(R.id.btnSubmit)
+        waitUntil { screen.isFinishing }
+        assertEquals(10000L, backend.user("RET001")!!.long("monthlyTarget"))
+
+        val again = launch(UpseTargetActivity::class.java, intent)
+        waitUntil { again.findViewById<View>(R.id.btnSubmit).visibility == View.GONE }
+        assertEquals(2, again.findViewById<Spinner>(R.id.spUpseTarget).selectedItemPosition)
+        assertFalse(again.findViewById<Spinner>(R.id.spUpseTarget).isEnabled)
+    }
+
+    // F2
+    @Test
+    fun milestoneIncentivesShowTheNotesPerformanceAndMilestones() {
+        val home = home("RET001", "ret1234")
+        val screen = open<MilestoneIncentivesActivity>(openDrawerItem(home, R.id.menu_milestone_incentive))
+        waitUntil { screen.text(R.id.tvSchemeValidity) == "Valid 01-04-2024 to 31-03-2025" }
+        assertTrue(screen.text(R.id.tvNote).startsWith("Scan the target number"))
+        val milestones = screen.findViewById<RecyclerView>(R.id.rvMilestone)
+        waitUntil { rows(milestones, R.id.tvproductGroup).size == 4 }
+        assertEquals(listOf("2", "2", "1", "1"), rows(milestones, R.id.tvmilestoneTarget))
+
+        val performance = screen.findViewById<RecyclerView>(R.id.rvPerformance)
+        waitUntil { rows(performance, R.id.productGroup) == listOf("FILTER", "BRAKE", "SAS", "LIGHTING") }
+        assertEquals(listOf("0", "0", "0", "1"), rows(performance, R.id.couponCount))
+        val last = performance.getChildAt(3)
+        assertEquals(View.VISIBLE, last.findViewById<View>(R.id.llTotalPoints).visibility)
+        assertEquals("50", last.findViewById<TextView>(R.id.total_points).text.toString())
+    }
+
+    // F3
+    @Test
+    fun displayContestUploadsTwoPhotosAndAClosedEntryHidesSubmit() {
+        val home = home("DIS001", "dis1234")
+        val intent = openDrawerItem(home, R.id.menu_display_contest)
+        val screen = open<DisplayContestActivity>(intent)
+        settle()
+        pickPhoto(screen, R.id.ivFirstPhoto)
+        pickPhoto(screen, R.id.ivSecondPhoto)
+        screen.click(R.id.btnSubmit)
+        waitUntil { screen.isFinishing }
+        val entry = backend.contests.single()
+        assertEquals(6L, entry.long("userId"))
+        assertTrue(backend.files.containsKey(entry.str("image1")) && backend.files.containsKey(entry.str("image2")))
+
+        val again = open<DisplayContestActivity>(intent)
+        waitUntil { again.findViewById<View>(R.id.btnSubmit).visibility == View.GONE }
+        assertEquals("The display contest entry is already submitted", toast())
+    }
+
+    @Test
+    fun aTerritoryManagerFindsARetailerByMobile() {
+        val home = home("APM001", "apm1234")
+        val screen = open<DisplayContestActivity>(openDrawerItem(home, R.id.menu_display_contest))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llSearch).visibility)
+        val mobile = screen.findViewById<EditText>(R.id.etMobileNo)
+
+        mobile.setText("92000")
+        screen.click(R.id.btnSearchMobile)
+        assertEquals(screen.getString(R.string.enter_valid_mobileNo), toast())
+        mobile.setText("9200000001")
+        screen.click(R.id.btnSearchMobile)
+        waitUntil { toast() == "No retailer is registered with mobile number 9200000001" }
+        mobile.setText("9200000002")
+        screen.click(R.id.btnSearchMobile)
+        waitUntil { screen.text(R.id.tvName) == "Dinesh Stores" }
+        assertEquals("9200000002", screen.text(R.id.tvMobileNumber))
+    }
+
+    // G1
+    @Test
+    fun productCatalogueSearchesCategoriesAndOpensOneForTheChosenSegment() {
+        val home = home("RET001", "ret1234")
+        val screen = open<ProductCategoryActivity>(openDrawerItem(home, R.id.menu_product_catalog))
+        val grid = screen.findViewById<RecyclerView>(R.id.rcvProductCategory)
+        waitUntil { rows(grid, R.id.tvProductNames) == listOf("LGT", "FLT", "BRK", "SAS") }
+        screen.findViewById<SearchView>(R.id.searchView).setQuery("brak", false)
+        waitUntil { rows(grid, R.id.tvProductNames) == listOf("BRK") }
+        screen.findViewById<SearchView>(R.id.searchView).setQuery("", false)
+        waitUntil { rows(grid, R.id.tvProductNames).size == 4 }
+
+        choose(screen.findViewById(R.id.spGarageSegment), 1)
+        nextStartedActivity()
+        grid.getChildAt(0).performClick()
+        val listing = nextStartedActivity()!!
+        assertEquals(ProductListingActivity::class.java.name, listing.component!!.className)
+        assertEquals("Lighting", listing.getStringExtra("productCategory"))
+        assertEquals("CAR", listing.getStringExtra("segment"))
+
+        // G2's segment pre-filter: only the category's CAR products are listed.
+        val products = launch(ProductListingActivity::class.java, listing)
+        val list = products.findViewById<RecyclerView>(R.id.rcvProductDetails)
+        waitUntil { rows(list, R.id.tvItem) == listOf("LHCR2001") }
+        assertEquals("LGT", products.text(R.id.tvProduct))
+    }
+
+    // G2, G3
+    @Test
+    fun productsOfACategoryAreSearchedAndOneOpensItsDetail() {
+        logIn("RET001", "ret1234")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductListingActivity::class.java)
+            .putExtra("productCategory", "Filters").putExtra("productCategoryName", "FLT").putExtra("segment", "ALL")
+        val screen = launch(ProductListingActivity::class.java, intent)
+        val list = screen.findViewById<RecyclerView>(R.id.rcvProductDetails)
+        waitUntil { rows(list, R.id.tvItem) == listOf("FL3W3001", "FLCR3002") }
+        search(screen, "sedan")
+        waitUntil { rows(list, R.id.tvItem) == listOf("FLCR3002") }
+
+        list.getChildAt(0).performClick()
+        val detail = open<ProductDetailActivity>(nextStartedActivity())
+        assertEquals("Air filter", detail.text(R.id.tvDescription))
+        assertEquals("FLCR3002", detail.text(R.id.tvItemCode))
+        assertEquals("CAR", detail.text(R.id.tvSegment))
+        assertEquals("OEM-AF3", detail.text(R.id.tvOEM))
+        assertEquals("390", detail.text(R.id.tvMRP))
+        assertEquals("FILTER", detail.text(R.id.tvCategory))
+    }
+
+    // G4
+    @Test
+    fun aVehicleTileAndAKeywordListEveryMatchingProduct() {
+        val home = home("RET001", "ret1234")
+        waitUntil { home.findViewById<View>(R.id.llCar) != null }
+        nextStartedActivity()
+        home.findViewById<View>(R.id.llCar).performClick()
+        val cars = open<VehicleActivity>(nextStartedActivity())
+        val carList = cars.findViewById<RecyclerView>(R.id.rcvProductDetails1)
+        waitUntil { rows(carList, R.id.tvItem) == listOf("LHCR2001", "FLCR3002", "SACR5002") }
+        assertEquals(cars.getString(R.string.car), cars.text(R.id.toolbar_title))
+
+        home.findViewById<SearchView>(R.id.searchView1).setQuery("lamp", true)
+        val lamps = open<VehicleActivity>(nextStartedActivity())
+        waitUntil { rows(lamps.findViewById(R.id.rcvProductDetails1), R.id.tvItem) == listOf("LH2W1001", "LHCR2001") }
+        assertEquals("lamp", lamps.text(R.id.toolbar_title))
+    }
+
+    // G5, G6
+    @Test
+    fun participatingPacksOfAVehicleSegmentListTheirProducts() {
+        val home = home("RET001", "ret1234")
+        val screen = open<PacksActivity>(openDrawerItem(home, R.id.menu_participating_packs))
+        val grid = screen.findViewById<RecyclerView>(R.id.rcvProductCategory)
+        waitUntil { rows(grid, R.id.tvPackNames) == listOf("Service Kit", "Brake Pack") }
+        val vehicles = screen.findViewById<Spinner>(R.id.vehicle_spinner)
+        assertEquals(listOf("ALL", "3WH", "CAR", "COM", "TTR"), (0 until vehicles.count).map { vehicles.getItemAtPosition(it) })
+
+        choose(vehicles, 2)
+        waitUntil { rows(grid, R.id.tvPackNames) == listOf("Service Kit") }
+        nextStartedActivity()
+        grid.getChildAt(0).performClick()
+        val products = open<PackProductListingActivity>(nextStartedActivity())
+        waitUntil { rows(products.findViewById(R.id.rcvProductDetails), R.id.tvName) == listOf("FLCR3002") }
+    }
+
+    @Test
+    fun productsOfAPackForAllSegmentsAreSearched() {
+        logIn("RET001", "ret1234")
+        val intent = Intent(RuntimeEnvironment.getApplication(), PackProductListingActivity::class.java)
+            .putExtra("packCategoryId", 2L).putExtra("packCategoryName", "Brake Pack").putExtra("vehicle_segment", "ALL")
+        val screen = launch(PackProductListingActivity::class.java, intent)
+        val list = screen.findViewById<RecyclerView>(R.id.rcvProductDetails)
+        waitUntil { rows(list, R.id.tvName) == listOf("BKCV4001", "BKTR4002") }
+        search(screen, "tractor")
+        waitUntil { rows(list, R.id.tvName) == listOf("BKTR4002") }
+    }
+
+    // H1
+    @Test
+    fun anOrderPhotoGoesToTheChosenDistributor() {
+        val home = home("RET001", "ret1234")
+        val screen = open<UploadOrderActivity>(openDrawerItem(home, R.id.menu_upload_order))
+        val distributors = screen.findViewById<Spinner>(R.id.spDistributor)
+        waitUntil { distributors.count == 2 }
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.select_user), toast())
+        distributors.setSelection(1)
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.select_or_capture_file), toast())
+
+        shoot(screen, R.id.llUploadFile)
+        screen.click(R.id.btnSubmit)
+        waitUntil { screen.isFinishing }
+        val order = backend.orders.last()
+        assertEquals(11L, order.long("disId"))
+        assertEquals(5L, order.long("userId"))
+        assertTrue(backend.files.containsKey(order.str("fileName")))
+    }
+
+    // H2
+    @Test
+    fun aDistributorSearchesOrdersAndMarksOneDelivered() {
+        val home = home("DIST001", "dist1234")
+        val screen = open<ViewOrderActivity>(openDrawerItem(home, R.id.menu_view_order))
+        val list = screen.findViewById<RecyclerView>(R.id.rcvList)
+        waitUntil { rows(list, R.id.tvOrderId) == listOf("ORD0002", "ORD0001") }
+        search(screen, "ramesh")
+        waitUntil { rows(list, R.id.tvOrderId) == listOf("ORD0001") }
+
+        list.getChildAt(0).findViewById<View>(R.id.btnDelivered).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { rows(list, R.id.tvStatus) == listOf("Pending", "Delivered") }
+        assertEquals("Delivered", backend.orders.first { it.str("orderId") == "ORD0001" }.str("status"))
+        assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.btnDelivered).visibility)
+    }
+
+    // H3
+    @Test
+    fun aPurchaseInvoiceNeedsEveryFieldAndIsThenStored() {
+        val home = home("RET001", "ret1234")
+        val screen = open<UploadInvoiceActivity>(openDrawerItem(home, R.id.menu_add_invoice))
+        val distributors = screen.findViewById<Spinner>(R.id.spDistributor)
+        waitUntil { distributors.count == 2 }
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.select_user), toast())
+        distributors.setSelection(1)
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.enter_invoice), toast())
+        screen.findViewById<EditText>(R.id.etInvoiceNo).setText("INV-3003")
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.select_invoice_date), toast())
+        screen.click(R.id.ivInvoiceDate)
+        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(2024, 2, 5) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2024-03-05", screen.text(R.id.tvInvoiceDate))
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.enter_invoice_amount), toast())
+        screen.findViewById<EditText>(R.id.etInvoiceAmount).setText("2750")
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.select_or_capture_file), toast())
+
+        screen.click(R.id.llUploadInvoice)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        shoot(screen, null)
+        screen.click(R.id.btnSubmit)
+        waitUntil { screen.isFinishing }
+        val invoice = backend.invoices.last()
+        assertEquals("INV-3003", invoice.str("invoiceNo"))
+        assertEquals("2024-03-05", invoice.str("invoiceDate"))
+        assertEquals(11L, invoice.long("distributorId"))
+        assertTrue(backend.files.containsKey(invoice.str("invoicePhoto")))
+    }
+
+    // H4, H5
+    @Test
+    fun staffSearchInvoicesAndOpenOneWithItsImage() {
+        val home = home("HO001", "ho1234")
+        val screen = open<InvoiceListActivity>(openDrawerItem(home, R.id.menu_view_invoice))
+        val list = screen.findViewById<RecyclerView>(R.id.rcvList)
+        waitUntil { rows(list, R.id.tvInvoiceNumber) == listOf("INV-1001", "INV-2002") }
+        search(screen, "nashik")
+        waitUntil { rows(list, R.id.tvInvoiceNumber) == listOf("INV-2002") }
+
+        list.getChildAt(0).performClick()
+        val detail = open<InvoiceDetailsActivity>(nextStartedActivity())
+        assertEquals("Imran Garage", detail.text(R.id.tvCompanyName))
+        assertEquals("Imran Workshop", detail.text(R.id.tvRetailerName))
+        assertEquals("Nashik", detail.text(R.id.tvDistrict))
+        assertEquals("Anil Pawar", detail.text(R.id.tvTerritoryName))
+        assertEquals("2024-03-02", detail.text(R.id.tvInvoiceDate))
+        assertEquals("1200.0", detail.text(R.id.tvInvoiceAmount))
+        detail.click(R.id.ivInvoiceImage)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    private inline fun <reified T : Activity> open(intent: Intent?): T {
+        assertEquals(T::class.java.name, intent!!.component!!.className)
+        return launch(T::class.java, intent)
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Runs the frames that lay views out, then reads the text of view [id] in each row on screen. */
+    private fun rows(list: RecyclerView, id: Int): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    /** Types [query] into the search of the screen's action bar. */
+    private fun search(screen: AppCompatActivity, query: String) {
+        val bar = screen.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
+        waitUntil { bar.menu.findItem(R.id.action_search) != null }
+        val item = bar.menu.findItem(R.id.action_search)
+        item.expandActionView()
+        (item.actionView as SearchView).setQuery(query, false)
+    }
+
+    /** A picture as the camera stand-in takes it. */
+    private fun picture(): Uri =
+        shadowOf(Robolectric.buildActivity(CameraActivity::class.java).setup().get()).resultIntent.data!!
+
+    /** Picks a picture from the gallery for the photo slot [id]. */
+    private fun pickPhoto(screen: Activity, id: Int) {
+        screen.click(id)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture()))
+    }
+
+    /** Taps [id] (if any) to start the device camera, which saves its picture where the app asked. */
+    private fun shoot(screen: Activity, id: Int?) {
+        if (id != null) screen.click(id)
+        val capture = shadowOf(screen).nextStartedActivityForResult
+        File(picture().path!!).copyTo(File(Uri.parse(AppUtils.mCurrentPhotoPath).path!!), overwrite = true)
+        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null)
+    }
+}
