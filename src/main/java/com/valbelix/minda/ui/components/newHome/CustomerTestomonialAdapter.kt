@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.valbelix.minda.R
 import com.valbelix.minda.models.CustomerTestimonialData
-import com.valbelix.minda.models.User
 import com.valbelix.minda.remote.ApiService
+import com.valbelix.minda.utils.CacheUtils
 import com.valbelix.minda.utils.CircularImageView
 
-import io.paperdb.Paper
 
 /**
  * Rows come from mList; whoever fills mList must notify the adapter.
@@ -31,12 +30,11 @@ class CustomerTestomonialAdapter(private val context: Context) :
         parent: ViewGroup,
         viewType: Int,
     ): ViewHolder {
-        // Each holder creation reads the user stored under "key_user"; this throws if none is
-        // stored or its userType is null.
+        // Each holder creation reads the logged-in user's type.
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.customer_testimonials_list_layout, parent, false)
         //Fetch User Details
-        userType = Paper.book().read<User>("key_user").userType!!
+        userType = CacheUtils.loginUser.userType
         return ViewHolder(itemView)
     }
 

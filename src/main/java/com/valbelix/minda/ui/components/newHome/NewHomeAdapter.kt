@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.valbelix.minda.R
 import com.valbelix.minda.models.TopRatedProducts
-import com.valbelix.minda.models.User
 import com.valbelix.minda.remote.ApiService
+import com.valbelix.minda.utils.CacheUtils
 
-import io.paperdb.Paper
 
 /**
  * listner receives the full image URL of the tapped product.
@@ -29,11 +28,10 @@ class NewHomeAdapter(val listner: (String) -> Unit) :
         parent: ViewGroup,
         viewType: Int,
     ): ViewHolder {
-        // Throws if no user is stored under "key_user" or its userType is null.
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.top_rated_products_list_layout, parent, false)
         //Fetch User Details
-        userType = Paper.book().read<User>("key_user").userType!!
+        userType = CacheUtils.loginUser.userType
         return ViewHolder(itemView)
     }
 
