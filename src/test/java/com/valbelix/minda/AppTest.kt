@@ -3,15 +3,20 @@ package com.valbelix.minda
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.provider.FirebaseInitProvider
 import com.valbelix.minda.ui.components.home.HomeActivity
 import com.valbelix.minda.ui.components.logIn.LogInActivity
-import com.google.firebase.provider.FirebaseInitProvider
 import com.valbelix.minda.utils.CacheUtils
 import io.paperdb.Paper
 import org.junit.After
@@ -20,13 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import stub.backend.Backend
+import java.io.ByteArrayOutputStream
 import java.nio.file.Files
-import java.time.Duration
 import java.nio.file.Path
+import java.time.Duration
 
 /**
  * Runs the app under Robolectric from its manifest against the backend stand-in, started on 127.0.0.1 with an
@@ -146,6 +153,44 @@ abstract class AppTest {
         spinner.setSelection(position)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
+
+    protected fun <T : Any> waitFor(find: () -> T?): T {
+        var found: T? = null
+        waitUntil { find()?.also { found = it } != null }
+        return found!!
+    }
+
+    protected fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    protected fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** Taps view [id] and runs what the tap posts to the main looper. */
+    protected fun Activity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    protected fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Runs the frames that lay views out, then reads the text of view [id] in each row on screen. */
+    protected fun rows(list: RecyclerView, id: Int): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    /** Types [query] into the search of the screen's action bar. */
+    protected fun search(screen: Activity, query: String) {
+        val bar = screen.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
+        waitUntil { bar.menu.findItem(R.id.action_search) != null }
+        val item = bar.menu.findItem(R.id.action_search)
+        item.expandActionView()
+        (item.actionView as SearchView).setQuery(query, false)
+    }
+
+    /** A small picture as a camera or gallery app hands it back. */
+    protected fun jpeg(): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }.toByteArray()
 
     protected fun nextStartedActivity(): Intent? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -11,9 +11,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.desmond.squarecamera.CameraActivity
 import com.valbelix.minda.models.NewSchemeInfo
@@ -42,11 +40,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stub.backend.long
 import stub.backend.str
 import java.io.File
-import java.time.Duration
 
 /**
  * Scheme, catalogue, order and invoice jobs (F1–F3, G1–G6, H1–H5), each from where the app starts it, on a screen
@@ -355,30 +351,6 @@ class CatalogueJobsTest : AppTest() {
     private inline fun <reified T : Activity> open(intent: Intent?): T {
         assertEquals(T::class.java.name, intent!!.component!!.className)
         return launch(T::class.java, intent)
-    }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
-
-    /** Runs the frames that lay views out, then reads the text of view [id] in each row on screen. */
-    private fun rows(list: RecyclerView, id: Int): List<String> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
-    }
-
-    /** Types [query] into the search of the screen's action bar. */
-    private fun search(screen: AppCompatActivity, query: String) {
-        val bar = screen.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
-        waitUntil { bar.menu.findItem(R.id.action_search) != null }
-        val item = bar.menu.findItem(R.id.action_search)
-        item.expandActionView()
-        (item.actionView as SearchView).setQuery(query, false)
     }
 
     /** A picture as the camera stand-in takes it. */

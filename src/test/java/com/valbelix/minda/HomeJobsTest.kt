@@ -337,12 +337,6 @@ class HomeJobsTest : AppTest() {
         assertEquals(LogInActivity::class.java.name, next.component!!.className)
     }
 
-    private fun <T : Any> waitFor(find: () -> T?): T {
-        var found: T? = null
-        waitUntil { find()?.also { found = it } != null }
-        return found!!
-    }
-
     /** The Intent that [action] starts, if any. */
     private fun startedBy(action: () -> Unit): Intent? {
         while (nextStartedActivity() != null) continue

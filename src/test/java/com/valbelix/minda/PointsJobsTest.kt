@@ -5,7 +5,6 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.LayerDrawable
 import android.os.Looper
@@ -17,8 +16,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.barcode_reader.BarcodeReaderActivity
 import com.valbelix.minda.models.CouponData
@@ -50,7 +47,6 @@ import org.robolectric.shadows.ShadowToast
 import stub.backend.long
 import stub.backend.num
 import stub.backend.str
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -74,10 +70,6 @@ class PointsJobsTest : AppTest() {
         points.click(button)
         return launch(screen, nextStartedActivity()!!.also { assertEquals(screen.name, it.component!!.className) })
     }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
     private fun toastAfter(action: () -> Unit): String {
         ShadowToast.reset()
@@ -129,7 +121,7 @@ class PointsJobsTest : AppTest() {
         shadowOf(screen).receiveResult(request.intent, shadowOf(reader).resultCode, shadowOf(reader).resultIntent)
     }
 
-    private fun search(screen: Activity, mobile: String) {
+    private fun findByMobile(screen: Activity, mobile: String) {
         screen.type(R.id.etMobileNo, mobile)
         screen.click(R.id.btnSearchMobile)
     }
@@ -142,13 +134,6 @@ class PointsJobsTest : AppTest() {
         picker.updateDate(year, month - 1, day)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(date) { screen.text(id) }
-    }
-
-    /** Types [query] into the search action of the screen's action bar. */
-    private fun searchFor(screen: Activity, query: String) {
-        val menu = screen.findViewById<Toolbar>(R.id.action_bar).menu
-        waitUntil { menu.findItem(R.id.action_search) != null }
-        (menu.findItem(R.id.action_search).actionView as SearchView).setQuery(query, false)
     }
 
     private fun balance(userId: String) = backend.user(userId)!!.getAsJsonObject("points").num("balance")
@@ -186,7 +171,7 @@ class PointsJobsTest : AppTest() {
         nextStartedActivity()
         home.click(R.id.fmSubmitCoupon)
         val screen = launch(ScanCodeActivity::class.java, nextStartedActivity())
-        search(screen, "9200000001")
+        findByMobile(screen, "9200000001")
         waitFor("Ramesh Kumar") { screen.text(R.id.tvName) }
         assertEquals("Mechanic Name", screen.text(R.id.tvUserTypeName))
         screen.type(R.id.etBarcode, "MC19000000000000001")
@@ -202,8 +187,8 @@ class PointsJobsTest : AppTest() {
         val screen = open("ASC001", "asc1234", R.id.menu_add_coupon, ScanCodeActivity::class.java)
         screen.type(R.id.etBarcode, "MC1000000002")
         assertEquals(screen.getString(R.string.search_mechanic_or_retailer), toastAfter { screen.click(R.id.btnSubmitCodes) })
-        assertEquals("No mechanic or retailer is registered with mobile number 9999999999", toastAfter { search(screen, "9999999999") })
-        search(screen, "9200000002")
+        assertEquals("No mechanic or retailer is registered with mobile number 9999999999", toastAfter { findByMobile(screen, "9999999999") })
+        findByMobile(screen, "9200000002")
         waitFor("Dinesh Stores") { screen.text(R.id.tvName) }
         assertEquals("Retailer Name", screen.text(R.id.tvUserTypeName))
         assertEquals("Coupon MC1000000002 accepted: 50.0 points credited to Dinesh Stores", toastAfter { screen.click(R.id.btnSubmitCodes) })
@@ -216,8 +201,8 @@ class PointsJobsTest : AppTest() {
         val screen = open("APM001", "apm1234", R.id.menu_retailer_coupon, ScanCodeActivity::class.java)
         screen.type(R.id.etBarcode, "RT000001")
         assertEquals(screen.getString(R.string.search_retailer), toastAfter { screen.click(R.id.btnSubmitCodes) })
-        assertEquals(screen.getString(R.string.user_not_found), toastAfter { search(screen, "9200000001") })
-        search(screen, "9200000002")
+        assertEquals(screen.getString(R.string.user_not_found), toastAfter { findByMobile(screen, "9200000001") })
+        findByMobile(screen, "9200000002")
         waitFor("Dinesh Stores") { screen.text(R.id.tvName) }
         assertEquals(screen.getString(R.string.invalid_barcode), toastAfter { screen.type(R.id.etBarcode, "RT0001"); screen.click(R.id.btnSubmitCodes) })
 
@@ -394,11 +379,6 @@ class PointsJobsTest : AppTest() {
     }
 
     /** The picture a camera app writes to the file it was handed. */
-    private fun jpeg(): ByteArray {
-        val picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-        return ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-    }
-
     // E4: verify answers invalid, already registered or the holder's name as the stand-in decides; register stores it and home opens.
     @Test
     fun partnerVerifiesAndRegistersAUpiId() {
@@ -438,9 +418,9 @@ class PointsJobsTest : AppTest() {
         pickDate(screen, R.id.tvToDate, today)
         screen.click(R.id.btnSubmitDates)
         waitFor(listOf("Pending", "Pending", "Delivered")) { column(screen, R.id.rcvRedemption, R.id.tvStatus) }
-        searchFor(screen, "pend")
+        search(screen, "pend")
         waitFor(listOf("Pending", "Pending")) { column(screen, R.id.rcvRedemption, R.id.tvStatus) }
-        searchFor(screen, "red0002")
+        search(screen, "red0002")
         waitFor(listOf("RED0002")) { column(screen, R.id.rcvRedemption, R.id.tvRedID) }
         screen.findViewById<RecyclerView>(R.id.rcvRedemption).getChildAt(0).findViewById<View>(R.id.tvConfirmPayment).performClick()
         dialogWith(android.R.id.message).press(android.R.id.button1)
@@ -463,7 +443,7 @@ class PointsJobsTest : AppTest() {
         pickDate(screen, R.id.tvToDate, today)
         screen.click(R.id.btnSubmitDates)
         waitFor(3) { column(screen, R.id.rcvTransaction, R.id.tvCoupon).size }
-        searchFor(screen, "0005")
+        search(screen, "0005")
         waitFor(listOf("MC1000000005")) { column(screen, R.id.rcvTransaction, R.id.tvCoupon) }
         assertEquals(listOf("60.0"), column(screen, R.id.rcvTransaction, R.id.tvPoints))
     }

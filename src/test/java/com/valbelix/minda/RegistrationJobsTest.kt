@@ -6,7 +6,6 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.str
 import java.io.ByteArrayInputStream
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.util.Calendar
@@ -356,16 +354,6 @@ class RegistrationJobsTest : AppTest() {
         File(AppUtils.mCurrentPhotoPath.removePrefix("file:")).writeBytes(jpeg())
         shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, null)
         waitUntil { true }
-    }
-
-    private fun jpeg() = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-    }.toByteArray()
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        var found: T? = null
-        waitUntil { value()?.also { found = it } != null }
-        return found!!
     }
 
     private fun pickBirthDate(form: View, year: Int) {

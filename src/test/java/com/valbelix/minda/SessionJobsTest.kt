@@ -36,12 +36,6 @@ class SessionJobsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun waitForToast(text: String) = waitUntil { ShadowToast.showedToast(text) }
 
     private fun loggedIn() = PrefUtil(app).getIsLoggedIn()

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.minda.models.User
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stub.backend.str
 import java.time.Duration
 
@@ -34,20 +32,7 @@ import java.time.Duration
 class StaffJobsTest : AppTest() {
 
     /** Runs the frames that lay views out, then reads the text of view [id] in each row on screen. */
-    private fun rows(list: RecyclerView, id: Int): List<String> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
-    }
-
     private fun bar(screen: Activity) = screen.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
-
-    private fun search(screen: Activity, query: String) {
-        val item = bar(screen).menu.findItem(R.id.action_search)
-        item.expandActionView()
-        (item.actionView as SearchView).setQuery(query, false)
-    }
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** Logs [staff] in and taps the dashboard button [button]; returns the user list it opens, filled. */
     private fun usersList(staff: String, password: String, button: Int): UsersListActivity {
