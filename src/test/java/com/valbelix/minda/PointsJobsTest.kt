@@ -378,7 +378,6 @@ class PointsJobsTest : AppTest() {
         assertTrue(backend.files.containsKey(user.str("checkbookPhoto")))
     }
 
-    /** The picture a camera app writes to the file it was handed. */
     // E4: verify answers invalid, already registered or the holder's name as the stand-in decides; register stores it and home opens.
     @Test
     fun partnerVerifiesAndRegistersAUpiId() {
