@@ -67,7 +67,6 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
         get() = read { version }
         set(value) = synchronized(state) { state.version = value }
     fun user(login: String): JsonObject? = read { userByLogin(login)?.deepCopy() }
-    val users: List<JsonObject> get() = read { users.map { it.deepCopy() } }
     val coupons: List<JsonObject> get() = read { coupons.map { it.deepCopy() } }
     val transactions: List<JsonObject> get() = read { transactions.map { it.deepCopy() } }
     val redemptions: List<JsonObject> get() = read { redemptions.map { it.deepCopy() } }
@@ -77,7 +76,6 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
     val contests: List<JsonObject> get() = read { contests.map { it.deepCopy() } }
     val taggedDsrs: List<JsonObject> get() = read { taggedDsrs.map { it.deepCopy() } }
     val notifications: List<JsonObject> get() = read { notifications.map { it.deepCopy() } }
-    val tokens: Map<Long, String> get() = read { HashMap(tokens) }
     val files: Map<String, ByteArray> get() = read { HashMap(files) }
 
     private fun <T> read(block: State.() -> T): T = synchronized(state) { state.block() }
@@ -155,7 +153,10 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
     private fun groupOf(transaction: JsonObject) =
         state.products.firstOrNull { it.str("item") == transaction.str("partNumber") }?.str("partGroup")
 
-    private fun Call.myNotifications() = state.notifications.filter { it["userTypes"] == null || me.type in state.stringList(it["userTypes"]) }
+    /** Banners and notifications name the user types they are for; those that name none are for everyone. */
+    private fun JsonObject.isFor(user: JsonObject) = getAsJsonArray("userTypes")?.any { it.asString == user.type } ?: true
+
+    private fun Call.myNotifications() = state.notifications.filter { it.isFor(me) }
 
     private fun JsonObject.readBy(user: JsonObject) = getAsJsonArray("readBy").any { it.asLong == user.long("id") }
 
@@ -242,8 +243,8 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
                 state.userByMobile(mobile) != null -> status(400, "Mobile number $mobile is already registered")
                 else -> {
                     val user = request.deepCopy()
-                    listOf("id", "password", "points", "statusFlag", "activeFlag", "tier", "otp", "otpType", "votpFlag", "code",
-                        "errorMesage", "imagesToDelete", "isLogout", "version").forEach { user.remove(it) }
+                    listOf("tier", "otp", "otpType", "votpFlag", "code", "errorMesage", "imagesToDelete", "isLogout", "version")
+                        .forEach { user.remove(it) }
                     val userId = request.str("userId")?.takeIf { state.userByLogin(it) == null } ?: mobile
                     // Customers and users added by staff are active at once; partners who sign up themselves wait for approval.
                     val active = type == "CUST" || creator?.type in listOf("HO", "ZO", "RO", "APM")
@@ -251,7 +252,7 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
                     user.put("id", state.nextId()).put("userId", userId).put("password", mobile)
                         .put("userTypeFullName", state.typeNames.str(type)).put("statusFlag", if (active) "A" else "AP")
                         .put("activeFlag", true).put("parentId", parent?.long("id")).put("monthlyTarget", 0).put("addedOn", state.now())
-                        .put("points", obj("points" to "0.0", "redeemed" to "0.0", "balance" to "0.0", "balanceOct" to "0", "differentialBonus" to "0"))
+                        .put("points", state.zeroPoints())
                     state.users.add(user)
                     status(200, "Registration successful. Log in with user id $userId or your mobile number; your password is your mobile number." +
                         if (active) "" else " Your account is pending for approval.")
@@ -288,7 +289,7 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
         route("GET", "city/{districtId}", open = true) { state.cities.filter { it.long("districtId") == param("districtId").toLong() } }
         route("GET", "user/tm/district/{stateId}") {
             val apm = state.userById(param("stateId").toLong())
-            state.districts.filter { d -> apm != null && state.stringList(apm["districtIds"]).any { it.toDouble().toLong() == d.long("id") } }
+            state.districts.filter { apm != null && it.long("id") in state.districtIds(apm) }
         }
         route("GET", "couponList/") { state.giftVouchers }
         route("GET", "redemption/upiCharges") { state.upiCharges }
@@ -322,8 +323,7 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
         // Home, banners, notifications, spin wheel
         route("GET", "user/dashboardAssets") { state.dashboardAssets }
         route("GET", "user/userBanner") {
-            state.banners.filter { it["userTypes"] == null || me.type in state.stringList(it["userTypes"]) }
-                .map { it.deepCopy().apply { remove("userTypes") } }
+            state.banners.filter { it.isFor(me) }.map { it.deepCopy().apply { remove("userTypes") } }
         }
         route("GET", "user/birthday/banner") {
             val dob = me.str("dob")?.split("-")?.mapNotNull { it.trim().toIntOrNull() }

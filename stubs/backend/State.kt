@@ -1,7 +1,6 @@
 // Stand-in for the backend's database: the in-memory state of stubs/backend, seeded from seed.json.
 package stub.backend
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -100,17 +99,17 @@ class State(seedFile: File) {
         return false
     }
 
-    fun apmOfDistrict(districtId: Long?) = users.firstOrNull { user ->
-        user.str("userType") == "APM" && districtId != null && stringList(user["districtIds"]).any { it.toDouble().toLong() == districtId }
-    }
+    /** The districts an APM covers. */
+    fun districtIds(user: JsonObject): List<Long> = user.getAsJsonArray("districtIds")?.map { it.asLong }.orEmpty()
+
+    fun apmOfDistrict(districtId: Long?) = users.firstOrNull { it.str("userType") == "APM" && districtId in districtIds(it) }
 
     fun districtId(user: JsonObject): Long? =
         user.long("strDistrictId") ?: districts.firstOrNull { it.str("districtName") == user.str("districtName") }?.long("id")
 
     /** Adds [points] to the user's earned total and balance and records the transaction. */
     fun credit(user: JsonObject, points: Double, code: String, kind: String): JsonObject {
-        val balance = user.getAsJsonObject("points") ?: obj("points" to "0.0", "redeemed" to "0.0", "balance" to "0.0",
-            "balanceOct" to "0", "differentialBonus" to "0").also { user.add("points", it) }
+        val balance = user.getAsJsonObject("points") ?: zeroPoints().also { user.add("points", it) }
         balance.put("points", (balance.num("points") + points).toString())
         balance.put("balance", (balance.num("balance") + points).toString())
         val transaction = obj("id" to nextId(), "userId" to user.long("id"), "kind" to kind, "couponCode" to code,
@@ -120,6 +119,5 @@ class State(seedFile: File) {
         return transaction
     }
 
-    fun stringList(element: JsonElement?): List<String> =
-        if (element == null || !element.isJsonArray) emptyList() else (element as JsonArray).map { it.asString }
+    fun zeroPoints() = obj("points" to "0.0", "redeemed" to "0.0", "balance" to "0.0", "balanceOct" to "0", "differentialBonus" to "0")
 }
