@@ -46,7 +46,7 @@ for aar in $aars; do
         packages+=("$(grep -oE 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
     fi
 done
-# The barcode scanner stand-in reads its ids from its own R, as the real module did.
+# The app reads ids from the barcode scanner module's R, which the stand-in does not have.
 packages+=(com.valbelix.barcode_reader)
 
 assets=()
