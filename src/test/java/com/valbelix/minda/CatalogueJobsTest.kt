@@ -1,10 +1,7 @@
 package com.valbelix.minda
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -13,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import com.desmond.squarecamera.CameraActivity
 import com.valbelix.minda.models.NewSchemeInfo
 import com.valbelix.minda.ui.components.displayContest.DisplayContestActivity
 import com.valbelix.minda.ui.components.invoiceDetails.InvoiceDetailsActivity
@@ -29,20 +25,16 @@ import com.valbelix.minda.ui.components.uploadOrder.UploadOrderActivity
 import com.valbelix.minda.ui.components.upseTarget.UpseTargetActivity
 import com.valbelix.minda.ui.components.vehicle.VehicleActivity
 import com.valbelix.minda.ui.components.viewOrders.ViewOrderActivity
-import com.valbelix.minda.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.long
 import stub.backend.str
-import java.io.File
 
 /**
  * Scheme, catalogue, order and invoice jobs (F1–F3, G1–G6, H1–H5), each from where the app starts it, on a screen
@@ -56,7 +48,7 @@ class CatalogueJobsTest : AppTest() {
     fun monthlyTargetSchemeStoresTheFixedTargetOnceTheTermsAreTicked() {
         val home = home("IWS001", "iws1234")
         waitUntil { home.newSchemeInfo != null }
-        val screen = open<UpseTargetActivity>(openDrawerItem(home, R.id.menu_upse_target))
+        val screen = open(UpseTargetActivity::class.java, openDrawerItem(home, R.id.menu_upse_target))
         waitUntil { screen.text(R.id.tvUpseTarget) == "50" }
         assertEquals("0", screen.text(R.id.count_filter))
 
@@ -72,7 +64,7 @@ class CatalogueJobsTest : AppTest() {
     fun aTargetFromTheListNeedsAValueAndTheTermsAndIsThenReadOnly() {
         logIn("RET001", "ret1234")
         val info = NewSchemeInfo().apply { isBannerShow = "1"; target = "0" }
-        val intent = Intent(RuntimeEnvironment.getApplication(), UpseTargetActivity::class.java).putExtra("newSchemeInfo", info)
+        val intent = Intent(app, UpseTargetActivity::class.java).putExtra("newSchemeInfo", info)
         val screen = launch(UpseTargetActivity::class.java, intent)
         val list = screen.findViewById<Spinner>(R.id.spUpseTarget)
         waitUntil { list.selectedItemPosition == 1 }
@@ -98,7 +90,7 @@ class CatalogueJobsTest : AppTest() {
     @Test
     fun milestoneIncentivesShowTheNotesPerformanceAndMilestones() {
         val home = home("RET001", "ret1234")
-        val screen = open<MilestoneIncentivesActivity>(openDrawerItem(home, R.id.menu_milestone_incentive))
+        val screen = open(MilestoneIncentivesActivity::class.java, openDrawerItem(home, R.id.menu_milestone_incentive))
         waitUntil { screen.text(R.id.tvSchemeValidity) == "Valid 01-04-2024 to 31-03-2025" }
         assertTrue(screen.text(R.id.tvNote).startsWith("Scan the target number"))
         val milestones = screen.findViewById<RecyclerView>(R.id.rvMilestone)
@@ -118,7 +110,7 @@ class CatalogueJobsTest : AppTest() {
     fun displayContestUploadsTwoPhotosAndAClosedEntryHidesSubmit() {
         val home = home("DIS001", "dis1234")
         val intent = openDrawerItem(home, R.id.menu_display_contest)
-        val screen = open<DisplayContestActivity>(intent)
+        val screen = open(DisplayContestActivity::class.java, intent)
         settle()
         pickPhoto(screen, R.id.ivFirstPhoto)
         pickPhoto(screen, R.id.ivSecondPhoto)
@@ -128,7 +120,7 @@ class CatalogueJobsTest : AppTest() {
         assertEquals(6L, entry.long("userId"))
         assertTrue(backend.files.containsKey(entry.str("image1")) && backend.files.containsKey(entry.str("image2")))
 
-        val again = open<DisplayContestActivity>(intent)
+        val again = open(DisplayContestActivity::class.java, intent)
         waitUntil { again.findViewById<View>(R.id.btnSubmit).visibility == View.GONE }
         assertEquals("The display contest entry is already submitted", toast())
     }
@@ -136,7 +128,7 @@ class CatalogueJobsTest : AppTest() {
     @Test
     fun aTerritoryManagerFindsARetailerByMobile() {
         val home = home("APM001", "apm1234")
-        val screen = open<DisplayContestActivity>(openDrawerItem(home, R.id.menu_display_contest))
+        val screen = open(DisplayContestActivity::class.java, openDrawerItem(home, R.id.menu_display_contest))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.llSearch).visibility)
         val mobile = screen.findViewById<EditText>(R.id.etMobileNo)
 
@@ -156,7 +148,7 @@ class CatalogueJobsTest : AppTest() {
     @Test
     fun productCatalogueSearchesCategoriesAndOpensOneForTheChosenSegment() {
         val home = home("RET001", "ret1234")
-        val screen = open<ProductCategoryActivity>(openDrawerItem(home, R.id.menu_product_catalog))
+        val screen = open(ProductCategoryActivity::class.java, openDrawerItem(home, R.id.menu_product_catalog))
         val grid = screen.findViewById<RecyclerView>(R.id.rcvProductCategory)
         waitUntil { rows(grid, R.id.tvProductNames) == listOf("LGT", "FLT", "BRK", "SAS") }
         screen.findViewById<SearchView>(R.id.searchView).setQuery("brak", false)
@@ -165,9 +157,7 @@ class CatalogueJobsTest : AppTest() {
         waitUntil { rows(grid, R.id.tvProductNames).size == 4 }
 
         choose(screen.findViewById(R.id.spGarageSegment), 1)
-        nextStartedActivity()
-        grid.getChildAt(0).performClick()
-        val listing = nextStartedActivity()!!
+        val listing = startedBy { grid.getChildAt(0).performClick() }!!
         assertEquals(ProductListingActivity::class.java.name, listing.component!!.className)
         assertEquals("Lighting", listing.getStringExtra("productCategory"))
         assertEquals("CAR", listing.getStringExtra("segment"))
@@ -183,7 +173,7 @@ class CatalogueJobsTest : AppTest() {
     @Test
     fun productsOfACategoryAreSearchedAndOneOpensItsDetail() {
         logIn("RET001", "ret1234")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ProductListingActivity::class.java)
+        val intent = Intent(app, ProductListingActivity::class.java)
             .putExtra("productCategory", "Filters").putExtra("productCategoryName", "FLT").putExtra("segment", "ALL")
         val screen = launch(ProductListingActivity::class.java, intent)
         val list = screen.findViewById<RecyclerView>(R.id.rcvProductDetails)
@@ -192,7 +182,7 @@ class CatalogueJobsTest : AppTest() {
         waitUntil { rows(list, R.id.tvItem) == listOf("FLCR3002") }
 
         list.getChildAt(0).performClick()
-        val detail = open<ProductDetailActivity>(nextStartedActivity())
+        val detail = open(ProductDetailActivity::class.java, nextStartedActivity())
         assertEquals("Air filter", detail.text(R.id.tvDescription))
         assertEquals("FLCR3002", detail.text(R.id.tvItemCode))
         assertEquals("CAR", detail.text(R.id.tvSegment))
@@ -206,15 +196,13 @@ class CatalogueJobsTest : AppTest() {
     fun aVehicleTileAndAKeywordListEveryMatchingProduct() {
         val home = home("RET001", "ret1234")
         waitUntil { home.findViewById<View>(R.id.llCar) != null }
-        nextStartedActivity()
-        home.findViewById<View>(R.id.llCar).performClick()
-        val cars = open<VehicleActivity>(nextStartedActivity())
+        val cars = open(VehicleActivity::class.java, startedBy { home.findViewById<View>(R.id.llCar).performClick() })
         val carList = cars.findViewById<RecyclerView>(R.id.rcvProductDetails1)
         waitUntil { rows(carList, R.id.tvItem) == listOf("LHCR2001", "FLCR3002", "SACR5002") }
         assertEquals(cars.getString(R.string.car), cars.text(R.id.toolbar_title))
 
         home.findViewById<SearchView>(R.id.searchView1).setQuery("lamp", true)
-        val lamps = open<VehicleActivity>(nextStartedActivity())
+        val lamps = open(VehicleActivity::class.java, nextStartedActivity())
         waitUntil { rows(lamps.findViewById(R.id.rcvProductDetails1), R.id.tvItem) == listOf("LH2W1001", "LHCR2001") }
         assertEquals("lamp", lamps.text(R.id.toolbar_title))
     }
@@ -223,7 +211,7 @@ class CatalogueJobsTest : AppTest() {
     @Test
     fun participatingPacksOfAVehicleSegmentListTheirProducts() {
         val home = home("RET001", "ret1234")
-        val screen = open<PacksActivity>(openDrawerItem(home, R.id.menu_participating_packs))
+        val screen = open(PacksActivity::class.java, openDrawerItem(home, R.id.menu_participating_packs))
         val grid = screen.findViewById<RecyclerView>(R.id.rcvProductCategory)
         waitUntil { rows(grid, R.id.tvPackNames) == listOf("Service Kit", "Brake Pack") }
         val vehicles = screen.findViewById<Spinner>(R.id.vehicle_spinner)
@@ -231,16 +219,14 @@ class CatalogueJobsTest : AppTest() {
 
         choose(vehicles, 2)
         waitUntil { rows(grid, R.id.tvPackNames) == listOf("Service Kit") }
-        nextStartedActivity()
-        grid.getChildAt(0).performClick()
-        val products = open<PackProductListingActivity>(nextStartedActivity())
+        val products = open(PackProductListingActivity::class.java, startedBy { grid.getChildAt(0).performClick() })
         waitUntil { rows(products.findViewById(R.id.rcvProductDetails), R.id.tvName) == listOf("FLCR3002") }
     }
 
     @Test
     fun productsOfAPackForAllSegmentsAreSearched() {
         logIn("RET001", "ret1234")
-        val intent = Intent(RuntimeEnvironment.getApplication(), PackProductListingActivity::class.java)
+        val intent = Intent(app, PackProductListingActivity::class.java)
             .putExtra("packCategoryId", 2L).putExtra("packCategoryName", "Brake Pack").putExtra("vehicle_segment", "ALL")
         val screen = launch(PackProductListingActivity::class.java, intent)
         val list = screen.findViewById<RecyclerView>(R.id.rcvProductDetails)
@@ -253,7 +239,7 @@ class CatalogueJobsTest : AppTest() {
     @Test
     fun anOrderPhotoGoesToTheChosenDistributor() {
         val home = home("RET001", "ret1234")
-        val screen = open<UploadOrderActivity>(openDrawerItem(home, R.id.menu_upload_order))
+        val screen = open(UploadOrderActivity::class.java, openDrawerItem(home, R.id.menu_upload_order))
         val distributors = screen.findViewById<Spinner>(R.id.spDistributor)
         waitUntil { distributors.count == 2 }
         screen.click(R.id.btnSubmit)
@@ -262,7 +248,8 @@ class CatalogueJobsTest : AppTest() {
         screen.click(R.id.btnSubmit)
         assertEquals(screen.getString(R.string.select_or_capture_file), toast())
 
-        shoot(screen, R.id.llUploadFile)
+        screen.click(R.id.llUploadFile)
+        screen.takePhoto()
         screen.click(R.id.btnSubmit)
         waitUntil { screen.isFinishing }
         val order = backend.orders.last()
@@ -275,7 +262,7 @@ class CatalogueJobsTest : AppTest() {
     @Test
     fun aDistributorSearchesOrdersAndMarksOneDelivered() {
         val home = home("DIST001", "dist1234")
-        val screen = open<ViewOrderActivity>(openDrawerItem(home, R.id.menu_view_order))
+        val screen = open(ViewOrderActivity::class.java, openDrawerItem(home, R.id.menu_view_order))
         val list = screen.findViewById<RecyclerView>(R.id.rcvList)
         waitUntil { rows(list, R.id.tvOrderId) == listOf("ORD0002", "ORD0001") }
         search(screen, "ramesh")
@@ -292,7 +279,7 @@ class CatalogueJobsTest : AppTest() {
     @Test
     fun aPurchaseInvoiceNeedsEveryFieldAndIsThenStored() {
         val home = home("RET001", "ret1234")
-        val screen = open<UploadInvoiceActivity>(openDrawerItem(home, R.id.menu_add_invoice))
+        val screen = open(UploadInvoiceActivity::class.java, openDrawerItem(home, R.id.menu_add_invoice))
         val distributors = screen.findViewById<Spinner>(R.id.spDistributor)
         waitUntil { distributors.count == 2 }
         screen.click(R.id.btnSubmit)
@@ -303,10 +290,7 @@ class CatalogueJobsTest : AppTest() {
         screen.findViewById<EditText>(R.id.etInvoiceNo).setText("INV-3003")
         screen.click(R.id.btnSubmit)
         assertEquals(screen.getString(R.string.select_invoice_date), toast())
-        screen.click(R.id.ivInvoiceDate)
-        (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).apply { updateDate(2024, 2, 5) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        pickDate(screen.findViewById(R.id.ivInvoiceDate), "2024-03-05")
         assertEquals("2024-03-05", screen.text(R.id.tvInvoiceDate))
         screen.click(R.id.btnSubmit)
         assertEquals(screen.getString(R.string.enter_invoice_amount), toast())
@@ -316,7 +300,7 @@ class CatalogueJobsTest : AppTest() {
 
         screen.click(R.id.llUploadInvoice)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        shoot(screen, null)
+        screen.takePhoto()
         screen.click(R.id.btnSubmit)
         waitUntil { screen.isFinishing }
         val invoice = backend.invoices.last()
@@ -330,14 +314,14 @@ class CatalogueJobsTest : AppTest() {
     @Test
     fun staffSearchInvoicesAndOpenOneWithItsImage() {
         val home = home("HO001", "ho1234")
-        val screen = open<InvoiceListActivity>(openDrawerItem(home, R.id.menu_view_invoice))
+        val screen = open(InvoiceListActivity::class.java, openDrawerItem(home, R.id.menu_view_invoice))
         val list = screen.findViewById<RecyclerView>(R.id.rcvList)
         waitUntil { rows(list, R.id.tvInvoiceNumber) == listOf("INV-1001", "INV-2002") }
         search(screen, "nashik")
         waitUntil { rows(list, R.id.tvInvoiceNumber) == listOf("INV-2002") }
 
         list.getChildAt(0).performClick()
-        val detail = open<InvoiceDetailsActivity>(nextStartedActivity())
+        val detail = open(InvoiceDetailsActivity::class.java, nextStartedActivity())
         assertEquals("Imran Garage", detail.text(R.id.tvCompanyName))
         assertEquals("Imran Workshop", detail.text(R.id.tvRetailerName))
         assertEquals("Nashik", detail.text(R.id.tvDistrict))
@@ -346,30 +330,5 @@ class CatalogueJobsTest : AppTest() {
         assertEquals("1200.0", detail.text(R.id.tvInvoiceAmount))
         detail.click(R.id.ivInvoiceImage)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    private inline fun <reified T : Activity> open(intent: Intent?): T {
-        assertEquals(T::class.java.name, intent!!.component!!.className)
-        return launch(T::class.java, intent)
-    }
-
-    /** A picture as the camera stand-in takes it. */
-    private fun picture(): Uri =
-        shadowOf(Robolectric.buildActivity(CameraActivity::class.java).setup().get()).resultIntent.data!!
-
-    /** Picks a picture from the gallery for the photo slot [id]. */
-    private fun pickPhoto(screen: Activity, id: Int) {
-        screen.click(id)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture()))
-    }
-
-    /** Taps [id] (if any) to start the device camera, which saves its picture where the app asked. */
-    private fun shoot(screen: Activity, id: Int?) {
-        if (id != null) screen.click(id)
-        val capture = shadowOf(screen).nextStartedActivityForResult
-        File(picture().path!!).copyTo(File(Uri.parse(AppUtils.mCurrentPhotoPath).path!!), overwrite = true)
-        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null)
     }
 }

@@ -1,11 +1,7 @@
 package com.valbelix.minda
 
-import android.app.AlertDialog
-import android.app.Dialog
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.DialogInterface
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -57,7 +53,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -65,10 +60,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.backend.long
 import stub.backend.num
 import stub.backend.str
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
-import java.util.Base64
 import java.util.Date
 
 /** Issue 6: home by role, dashboards, startup dialogs, payment confirmation, spin wheel, push, legacy homes. */
@@ -76,7 +68,9 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun homeShowsTheReloggedUserAndUnreadCountAndAsksForAPushToken() {
-        val home = home("DIS001", "dis1234")
+        val next = logIn("DIS001", "dis1234")
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+        val home = launch(HomeActivity::class.java, next)
         val dis = backend.user("DIS001")!!
         // Both seeded notifications for retailers are unread by DIS001.
         waitUntil { home.findViewById<TextView>(R.id.tvNotification_count).text == "2" }
@@ -201,7 +195,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun birthdayGreetingComesBeforeTheUserBanners() {
-        updateOnStandIn("RET001", "ret1234", "user/update", """{"dob": "${SimpleDateFormat("yyyy-MM-dd").format(Date())}"}""")
+        check(callStandIn("RET001", "ret1234", "user/update", """{"dob": "${SimpleDateFormat("yyyy-MM-dd").format(Date())}"}""") == 200)
         home("RET001", "ret1234")
         val greeting = waitFor { shownDialog(R.id.tvBirthdayUserName) { it.isShown } }
         assertEquals("Dear Ramesh Kumar,", greeting.findViewById<TextView>(R.id.tvBirthdayUserName).text.toString())
@@ -229,12 +223,11 @@ class HomeJobsTest : AppTest() {
     fun paidRedemptionIsDisputedThenConfirmedOnHome() {
         home("IWS001", "iws1234")
         val ask = "Please confirm Redemption ID RED0002 of value 50 mode UPI is delivered to you."
-        waitFor { alert(ask) }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        dialogWith(android.R.id.message, ask).press(android.R.id.button2)
         waitUntil { redemption("RED0002") == "2" }
         // "No" blocks the user until the payment is confirmed.
-        val blocked = waitFor { alert("Your redemption is blocked due to payment dispute") }
-        blocked.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitFor { alert(ask) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialogWith(android.R.id.message, "Your redemption is blocked due to payment dispute").press(android.R.id.button2)
+        dialogWith(android.R.id.message, ask).press(android.R.id.button1)
         waitUntil { redemption("RED0002") == "1" }
     }
 
@@ -330,25 +323,12 @@ class HomeJobsTest : AppTest() {
 
     /** Opens home for [login], runs [check], then logs out from the drawer header so that the next user can log in. */
     private fun withHome(login: String, check: (HomeActivity) -> Unit) {
-        val home = launch(HomeActivity::class.java, logIn(login, login.dropLast(3).lowercase() + "1234"))
+        val home = home(login, login.dropLast(3).lowercase() + "1234")
         check(home)
         val header = home.findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0)
         val next = startedBy { header.findViewById<View>(R.id.ivLogOut).performClick() }!!
         assertEquals(LogInActivity::class.java.name, next.component!!.className)
     }
-
-    /** The Intent that [action] starts, if any. */
-    private fun startedBy(action: () -> Unit): Intent? {
-        while (nextStartedActivity() != null) continue
-        action()
-        return nextStartedActivity()
-    }
-
-    private fun shownDialog(id: Int, test: (View) -> Boolean = { true }): Dialog? =
-        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id)?.let(test) == true }
-
-    private fun alert(message: String): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-        .lastOrNull { it.isShowing && shadowOf(it).message?.toString() == message }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -359,21 +339,10 @@ class HomeJobsTest : AppTest() {
     private fun redemption(orderId: String) = backend.redemptions.first { it.str("orderId") == orderId }.str("isConfirm")
 
     private fun assertNotification(title: String, text: String, opens: String) {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val manager = app.getSystemService(NotificationManager::class.java)
         val notification = shadowOf(manager).getNotification(0)
         assertEquals(listOf(title, text), listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT)
             .map { notification.extras.getCharSequence(it).toString() })
         assertEquals(opens, shadowOf(notification.contentIntent).savedIntent.component!!.className)
-    }
-
-    /** Changes the user's data on the stand-in through its own API, as another device of the user would. */
-    private fun updateOnStandIn(login: String, password: String, path: String, json: String) {
-        val connection = URL(backend.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("$login:$password".toByteArray()))
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        check(connection.responseCode == 200)
     }
 }

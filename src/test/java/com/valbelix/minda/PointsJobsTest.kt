@@ -1,18 +1,13 @@
 package com.valbelix.minda
 
 import android.app.Activity
-import android.app.DatePickerDialog
-import android.app.Dialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.LayerDrawable
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -42,7 +37,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.long
 import stub.backend.num
@@ -57,18 +51,13 @@ class PointsJobsTest : AppTest() {
 
     private val api get() = App.getAppInstance()!!.applicationComponent.apiService()
 
-    private fun <T : Activity> open(userId: String, password: String, item: Int, screen: Class<T>): T {
-        val intent = openDrawerItem(home(userId, password), item)!!
-        assertEquals(screen.name, intent.component!!.className)
-        return launch(screen, intent)
-    }
+    private fun <T : Activity> open(userId: String, password: String, item: Int, screen: Class<T>): T =
+        open(screen, openDrawerItem(home(userId, password), item))
 
     /** Opens E1 from the drawer and taps one of its buttons. */
     private fun <T : Activity> fromMyPoints(userId: String, password: String, button: Int, screen: Class<T>): T {
         val points = open(userId, password, R.id.menu_coupons_redemptions, CouponActivity::class.java)
-        nextStartedActivity()
-        points.click(button)
-        return launch(screen, nextStartedActivity()!!.also { assertEquals(screen.name, it.component!!.className) })
+        return open(screen, startedBy { points.click(button) })
     }
 
     private fun toastAfter(action: () -> Unit): String {
@@ -78,37 +67,7 @@ class PointsJobsTest : AppTest() {
         return ShadowToast.getTextOfLatestToast()
     }
 
-    /** The shown dialog holding a TextView [id], with [text] if given (android.R.id.message for an alert). */
-    private fun dialogWith(id: Int, text: String? = null): Dialog {
-        var found: Dialog? = null
-        waitUntil {
-            found = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
-                val shown = dialog.takeIf { it.isShowing }?.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
-                !shown.isNullOrEmpty() && (text == null || shown == text)
-            }
-            found != null
-        }
-        return found!!
-    }
-
-    private fun Dialog.press(button: Int) {
-        findViewById<Button>(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Waits until [actual] gives [expected]; if it never does, fails showing what it gave. */
-    private fun <T> waitFor(expected: T, actual: () -> T) {
-        try {
-            waitUntil { actual() == expected }
-        } catch (e: IllegalStateException) {
-            assertEquals(expected, actual())
-        }
-    }
-
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
-
-    private fun column(screen: Activity, list: Int, cell: Int) =
-        rows(screen.findViewById(list)).map { it.findViewById<TextView>(cell).text.toString() }
+    private fun column(screen: Activity, list: Int, cell: Int) = rows(screen.findViewById(list), cell)
 
     /** Taps [scanButton] and types [code] into the barcode scanner stand-in, which hands it back as a Barcode. */
     private fun scan(screen: Activity, scanButton: Int, code: String) {
@@ -126,13 +85,9 @@ class PointsJobsTest : AppTest() {
         screen.click(R.id.btnSearchMobile)
     }
 
-    /** Picks [date] (yyyy-MM-dd) in the date picker that the date field [id] opens. */
+    /** Picks [date] (yyyy-MM-dd) in the date picker that the date field [id] opens, and waits until the field shows it. */
     private fun pickDate(screen: Activity, id: Int, date: String) {
-        screen.click(id)
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        val (year, month, day) = date.split("-").map { it.toInt() }
-        picker.updateDate(year, month - 1, day)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickDate(screen.findViewById<View>(id), date)
         waitFor(date) { screen.text(id) }
     }
 
@@ -168,9 +123,7 @@ class PointsJobsTest : AppTest() {
     @Test
     fun retailerCapturesForAMechanicFoundByMobile() {
         val home = home("DIS001", "dis1234")
-        nextStartedActivity()
-        home.click(R.id.fmSubmitCoupon)
-        val screen = launch(ScanCodeActivity::class.java, nextStartedActivity())
+        val screen = launch(ScanCodeActivity::class.java, startedBy { home.click(R.id.fmSubmitCoupon) })
         findByMobile(screen, "9200000001")
         waitFor("Ramesh Kumar") { screen.text(R.id.tvName) }
         assertEquals("Mechanic Name", screen.text(R.id.tvUserTypeName))
@@ -405,9 +358,7 @@ class PointsJobsTest : AppTest() {
         api.redeem(Redemption().apply { redeemType = "UPI"; amount = "100" }).blockingGet()
         api.redeem(Redemption().apply { redeemType = "UPI"; amount = "200" }).blockingGet()
         val points = launch(CouponActivity::class.java, openDrawerItem(home, R.id.menu_coupons_redemptions))
-        nextStartedActivity()
-        points.click(R.id.cvRedemptionHistory)
-        val screen = launch(RedemptionHistoryActivity::class.java, nextStartedActivity())
+        val screen = launch(RedemptionHistoryActivity::class.java, startedBy { points.click(R.id.cvRedemptionHistory) })
         waitFor(setOf("200", "100")) { column(screen, R.id.rcvRedemption, R.id.tvValue).toSet() }
         assertEquals("Please select From and To Date", toastAfter { screen.click(R.id.btnSubmitDates) })
         pickDate(screen, R.id.tvFromDate, today)
@@ -434,9 +385,7 @@ class PointsJobsTest : AppTest() {
         api.captureSale(CouponData().apply { coupon = "MC1000000001" }).blockingGet()
         api.captureSale(CouponData().apply { coupon = "MC1000000003" }).blockingGet()
         val points = launch(CouponActivity::class.java, openDrawerItem(home, R.id.menu_coupons_redemptions))
-        nextStartedActivity()
-        points.click(R.id.cvtransactionHistory)
-        val screen = launch(TransactionHistoryActivity::class.java, nextStartedActivity())
+        val screen = launch(TransactionHistoryActivity::class.java, startedBy { points.click(R.id.cvtransactionHistory) })
         waitFor(setOf("MC1000000001", "MC1000000003")) { column(screen, R.id.rcvTransaction, R.id.tvCoupon).toSet() }
         pickDate(screen, R.id.tvFromDate, "2024-01-01")
         pickDate(screen, R.id.tvToDate, today)
@@ -466,7 +415,8 @@ class PointsJobsTest : AppTest() {
         val screen = fromMyPoints("RET001", "ret1234", R.id.btnRedemptionMode, RedemptionModeActivity::class.java)
         waitFor(listOf("Tier", "Bronze", "Silver", "Gold")) { column(screen, R.id.redemptionMode, R.id.tier) }
         fun colour(view: View) = ((view.background as LayerDrawable).getDrawable(0) as ColorDrawable).color
-        val rows = rows(screen.findViewById(R.id.redemptionMode))
+        val table = screen.findViewById<RecyclerView>(R.id.redemptionMode)
+        val rows = (0 until table.childCount).map { table.getChildAt(it) }
         assertEquals(screen.getColor(R.color.blue), colour(rows[0].findViewById(R.id.clubInfoLayout)))
         assertEquals(screen.getColor(R.color.white), rows[0].findViewById<TextView>(R.id.tier).currentTextColor)
         assertEquals(listOf(R.color.side_bar, R.color.colorSecondary, R.color.yellow_background).map { screen.getColor(it) },

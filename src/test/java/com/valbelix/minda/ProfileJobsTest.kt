@@ -1,11 +1,7 @@
 package com.valbelix.minda
 
 import android.Manifest
-import android.app.Activity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -14,8 +10,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.minda.models.IssueType
 import com.valbelix.minda.remote.ApiService
@@ -30,26 +24,16 @@ import com.valbelix.minda.ui.components.support.SupportActivity
 import com.valbelix.minda.ui.components.ticketHistory.TicketHistoryActivity
 import com.valbelix.minda.ui.components.unoMindaWebView.UnoMindaWebViewActivity
 import com.valbelix.minda.ui.components.updateProfile.UpdateProfileActivity
-import com.valbelix.minda.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import stub.backend.str
-import java.io.File
 
 /** Profile, support and information jobs J1–J9. A tall screen shows every row. */
 @Config(qualifiers = "h2000dp")
 class ProfileJobsTest : AppTest() {
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
-        assertEquals(type.name, intent!!.component!!.className)
-        return launch(type, intent)
-    }
 
     // J1, J3
     @Test
@@ -82,14 +66,6 @@ class ProfileJobsTest : AppTest() {
         assertEquals(View.GONE, profile.findViewById<View>(R.id.llBankName).visibility)
     }
 
-    private fun pickDate(screen: Activity, id: Int, year: Int, month: Int, day: Int) {
-        screen.click(id)
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(year, month - 1, day)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     // J2
     @Test
     fun updateProfileStoresDatesAddressAndPhotoThenOpensHome() {
@@ -101,13 +77,11 @@ class ProfileJobsTest : AppTest() {
         screen.click(R.id.btnUpdate)
         assertEquals(screen.getString(R.string.enter_address1), toast())
 
-        pickDate(screen, R.id.iv_doa, 2010, 2, 14)
+        pickDate(screen.findViewById(R.id.iv_doa), "2010-02-14")
         assertEquals("2010-02-14", screen.text(R.id.tvDOA))
         screen.findViewById<EditText>(R.id.etAddress1).setText("14 FC Road")
         screen.click(R.id.llUploadProfilePhoto)
-        val camera = shadowOf(screen).nextStartedActivityForResult
-        File(AppUtils.mCurrentPhotoPath.removePrefix("file:")).writeBytes(jpeg())
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        screen.takePhoto()
         nextStartedActivity()
         screen.click(R.id.btnUpdate)
         waitUntil { nextStartedActivity()?.component?.className == HomeActivity::class.java.name }
@@ -125,7 +99,7 @@ class ProfileJobsTest : AppTest() {
         val call = nextStartedActivity()!!
         assertEquals(Intent.ACTION_CALL to "tel:1800-000-0000", call.action to call.dataString)
 
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE)
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE)
         screen.click(R.id.tvCustomerCareNumber1)
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
         assertTrue(generateSequence { nextStartedActivity() }.none { it.action == Intent.ACTION_CALL })
@@ -144,11 +118,7 @@ class ProfileJobsTest : AppTest() {
 
         choose(types, 1)
         screen.findViewById<EditText>(R.id.etDescription).setText("Coupon MC1000000004 gave no points")
-        screen.click(R.id.llIssuePhoto)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        val picture = File(screen.cacheDir, "issue.jpg").apply { writeBytes(jpeg()) }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picture)))
+        pickPhoto(screen, R.id.llIssuePhoto)
         screen.click(R.id.btnSubmit)
         waitUntil { screen.isFinishing }
         assertEquals("Complaint raised successfully", toast())
@@ -156,19 +126,15 @@ class ProfileJobsTest : AppTest() {
         assertEquals(listOf("5", "1", "Coupon MC1000000004 gave no points"), listOf("userId", "issueTypeId", "description").map { ticket.str(it) })
         assertTrue(backend.files.containsKey(ticket.str("image")))
 
-        nextStartedActivity()
-        screen.click(R.id.btnTicketHistory)
-        val history = open(TicketHistoryActivity::class.java, nextStartedActivity())
+        val history = open(TicketHistoryActivity::class.java, startedBy { screen.click(R.id.btnTicketHistory) })
         val tickets = history.findViewById<RecyclerView>(R.id.rcvTicketHistory)
         waitUntil { rows(tickets, R.id.tvTicketNo).size == 3 }
         assertEquals(listOf("Ticket No: ${ticket.str("ticketNumber")}", "Ticket No: TKT0002", "Ticket No: TKT0001"), rows(tickets, R.id.tvTicketNo))
         assertEquals("अंक जमा नहीं हुए", rows(tickets, R.id.tvTicketDesc)[0])
 
-        val search = history.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar).menu.findItem(R.id.action_search)
-        search.expandActionView()
-        (search.actionView as SearchView).setQuery("closed", false)
+        search(history, "closed")
         waitUntil { rows(tickets, R.id.tvTicketNo) == listOf("Ticket No: TKT0001") }
-        (search.actionView as SearchView).setQuery("tkt0002", false)
+        search(history, "tkt0002")
         waitUntil { rows(tickets, R.id.tvTicketNo) == listOf("Ticket No: TKT0002") }
         val row = tickets.getChildAt(0)
         assertEquals(View.GONE, row.findViewById<View>(R.id.llMoreInfo).visibility)
@@ -184,9 +150,7 @@ class ProfileJobsTest : AppTest() {
     fun tappingAnUnreadNotificationMarksItReadAndTheBadgeFalls() {
         val home = start(HomeActivity::class.java, logIn("RET001", "ret1234"))
         waitUntil { home.get().text(R.id.tvNotification_count) == "1" }
-        nextStartedActivity()
-        home.get().click(R.id.ic_notification)
-        val screen = open(NotificationActivity::class.java, nextStartedActivity())
+        val screen = open(NotificationActivity::class.java, startedBy { home.get().click(R.id.ic_notification) })
         val list = screen.findViewById<RecyclerView>(R.id.rcvNotification)
         waitUntil { rows(list, R.id.tvNotTitle) == listOf("Double points week", "Welcome") }
         list.getChildAt(0).performClick()

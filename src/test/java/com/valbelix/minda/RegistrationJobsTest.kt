@@ -2,9 +2,7 @@ package com.valbelix.minda
 
 import android.Manifest
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.app.Dialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
@@ -12,7 +10,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -31,14 +28,12 @@ import com.valbelix.minda.ui.components.fragments.userWorkShop.UserWorkShopFragm
 import com.valbelix.minda.ui.components.logIn.LogInActivity
 import com.valbelix.minda.ui.components.registration.RegistrationActivity
 import com.valbelix.minda.ui.components.selectUserRole.SelectUserRoleActivity
-import com.valbelix.minda.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -48,15 +43,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.str
 import java.io.ByteArrayInputStream
-import java.io.File
 import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
 @Config(shadows = [RegistrationJobsTest.DeviceGeocoder::class])
 class RegistrationJobsTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun realSpinners() {
@@ -172,10 +164,10 @@ class RegistrationJobsTest : AppTest() {
         form.findViewById<View>(R.id.cbRemember1).performClick()
         assertEquals("", form.findViewById<EditText>(R.id.etWhatsappNo).text.toString())
         next(R.string.select_dob)
-        pickBirthDate(form, Calendar.getInstance().get(Calendar.YEAR) - 17)
+        pickDate(form.findViewById(R.id.iv_dob), "${Calendar.getInstance().get(Calendar.YEAR) - 17}-05-15")
         expectToast(app.getString(R.string.age_below_18))
         next(R.string.select_dob)
-        pickBirthDate(form, 1990)
+        pickDate(form.findViewById(R.id.iv_dob), "1990-05-15")
         assertEquals("1990-05-15", form.findViewById<TextView>(R.id.tvDob).text.toString())
         form.findViewById<EditText>(R.id.etEmail).setText("suresh@")
         next(R.string.enter_valid_mail)
@@ -234,10 +226,7 @@ class RegistrationJobsTest : AppTest() {
         assertTrue(popup.findViewById<TextView>(R.id.popup_text2).text.endsWith("Your account is pending for approval."))
         popup.findViewById<View>(R.id.dialog_btn_okay).performClick()
         assertEquals(LogInActivity::class.java.name, nextStartedActivity()!!.component!!.className)
-        val login = launch(LogInActivity::class.java)
-        login.findViewById<EditText>(R.id.etUserName).setText("9300000011")
-        login.findViewById<EditText>(R.id.etPassword).setText("9300000011")
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        submitLogIn("9300000011", "9300000011")
         expectToast("Pending for approval")
     }
 
@@ -329,8 +318,7 @@ class RegistrationJobsTest : AppTest() {
     }
 
     private fun expectToast(text: String) {
-        runCatching { waitUntil { ShadowToast.getTextOfLatestToast() == text } }
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
+        waitFor(text) { ShadowToast.getTextOfLatestToast() }
         ShadowToast.reset()
     }
 
@@ -347,29 +335,12 @@ class RegistrationJobsTest : AppTest() {
         return reg
     }
 
-    /** Acts as the device's camera app: stores a picture in the file behind EXTRA_OUTPUT and answers RESULT_OK. */
-    private fun Activity.takePhoto() {
-        val request = shadowOf(this).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
-        File(AppUtils.mCurrentPhotoPath.removePrefix("file:")).writeBytes(jpeg())
-        shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, null)
-        waitUntil { true }
-    }
-
-    private fun pickBirthDate(form: View, year: Int) {
-        form.findViewById<View>(R.id.iv_dob).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(year, 4, 15)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { true }
-    }
-
     private fun fillPersonalDetails(reg: RegistrationActivity, name: String, shop: String) {
         waitUntil { reg.topFragment() is UserSignUpFragment }
         val form = reg.top()
         form.findViewById<EditText>(R.id.etName).setText(name)
         form.findViewById<EditText>(R.id.etGarageName).setText(shop)
-        pickBirthDate(form, 1990)
+        pickDate(form.findViewById(R.id.iv_dob), "1990-05-15")
         form.findViewById<Spinner>(R.id.spIdCard).setSelection(1)
         form.findViewById<EditText>(R.id.etIdCardNo).setText("123412341234")
         form.findViewById<View>(R.id.llUploadIdCard).performClick()

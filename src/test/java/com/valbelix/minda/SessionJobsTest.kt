@@ -18,23 +18,17 @@ import com.valbelix.minda.ui.components.splash.SplashActivity
 import com.valbelix.minda.utils.CacheUtils
 import com.valbelix.minda.utils.PrefUtil
 import io.paperdb.Paper
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.str
 
 class SessionJobsTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     private fun waitForToast(text: String) = waitUntil { ShadowToast.showedToast(text) }
 
@@ -46,7 +40,7 @@ class SessionJobsTest : AppTest() {
     /** Opens the [type] screen from the login screen's [link], asks an OTP for [mobile] and returns the screen. */
     private fun <T : Activity> requestOtp(link: Int, type: Class<T>, mobile: String): T {
         launch(LogInActivity::class.java).click(link)
-        val screen = launch(type, nextStartedActivity()!!.also { assertEquals(type.name, it.component!!.className) })
+        val screen = open(type, nextStartedActivity())
         screen.type(R.id.etMobileNumber, mobile)
         screen.click(R.id.btnSendOtp)
         waitUntil { screen.findViewById<View>(R.id.btnVerify) != null }
@@ -56,6 +50,7 @@ class SessionJobsTest : AppTest() {
     @Test
     fun splashOpensLoginOrHomeByLoginState() {
         val splash = launchLauncher()
+        assertTrue(splash is SplashActivity)
         assertEquals("English", splash.text(R.id.tvSpalshLanguage))
         splash.click(R.id.btnSwipe)
         assertEquals(LogInActivity::class.java.name, nextStartedActivity()!!.component!!.className)
@@ -84,13 +79,17 @@ class SessionJobsTest : AppTest() {
     }
 
     @Test
-    fun loginRefusesEmptyFieldsAndPendingAccounts() {
+    fun loginRefusesEmptyFieldsWrongPasswordsAndPendingAccounts() {
         val login = launch(LogInActivity::class.java)
         login.click(R.id.btnLogin)
         assertEquals(app.getString(R.string.enter_username), login.findViewById<EditText>(R.id.etUserName).error.toString())
         login.type(R.id.etUserName, "RET001")
         login.click(R.id.btnLogin)
         assertEquals(app.getString(R.string.enter_password), login.findViewById<EditText>(R.id.etPassword).error.toString())
+        login.type(R.id.etPassword, "wrong")
+        login.click(R.id.btnLogin)
+        waitUntil { toast() != null }
+        assertEquals(login.getString(R.string.invalidCredentials), toast())
 
         login.type(R.id.etUserName, "RET003")
         login.type(R.id.etPassword, "ret3456")
@@ -208,9 +207,7 @@ class SessionJobsTest : AppTest() {
     fun loginOnAnotherDeviceLogsThisOneOut() {
         val next = logIn("RET001", "ret1234")
         // The same account is then opened on another phone.
-        val otherPhone = URL(backend.baseUrl + "user/login/other-phone").openConnection() as HttpURLConnection
-        otherPhone.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("RET001:ret1234".toByteArray()))
-        assertEquals(200, otherPhone.responseCode)
+        assertEquals(200, callStandIn("RET001", "ret1234", "user/login/other-phone"))
 
         val home = launch(HomeActivity::class.java, next)
         waitForToast("You are logged out because your account was opened on another device")

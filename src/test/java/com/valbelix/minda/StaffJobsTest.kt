@@ -1,6 +1,5 @@
 package com.valbelix.minda
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,7 +8,6 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.minda.models.User
 import com.valbelix.minda.ui.components.filter.FilterActivity
@@ -31,16 +29,11 @@ import java.time.Duration
 @Config(qualifiers = "h2000dp")
 class StaffJobsTest : AppTest() {
 
-    /** Runs the frames that lay views out, then reads the text of view [id] in each row on screen. */
-    private fun bar(screen: Activity) = screen.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
-
     /** Logs [staff] in and taps the dashboard button [button]; returns the user list it opens, filled. */
     private fun usersList(staff: String, password: String, button: Int): UsersListActivity {
         val home = home(staff, password)
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); home.findViewById<View>(button) != null }
-        nextStartedActivity()
-        home.findViewById<View>(button).performClick()
-        val list = launch(UsersListActivity::class.java, nextStartedActivity())
+        val list = launch(UsersListActivity::class.java, startedBy { home.findViewById<View>(button).performClick() })
         waitUntil { list.findViewById<View>(R.id.llTotalCount).visibility == View.VISIBLE && bar(list).menu.size() > 0 }
         return list
     }
@@ -148,10 +141,9 @@ class StaffJobsTest : AppTest() {
     @Test
     fun staffTagsEachDsrToARetailerOnce() {
         val list = usersList("APM001", "apm1234", R.id.btnRetailer)
-        nextStartedActivity()
         rows(list.findViewById(R.id.rcvUserList), R.id.tvUserName)
-        list.findViewById<RecyclerView>(R.id.rcvUserList).getChildAt(0).findViewById<View>(R.id.btnTagDsr).performClick()
-        val screen = launch(TagDsrActivity::class.java, nextStartedActivity())
+        val tagDsr = list.findViewById<RecyclerView>(R.id.rcvUserList).getChildAt(0).findViewById<View>(R.id.btnTagDsr)
+        val screen = launch(TagDsrActivity::class.java, startedBy { tagDsr.performClick() })
         val picker = screen.findViewById<TextView>(R.id.spDsrList)
         waitUntil { picker.hasOnClickListeners() }
 
