@@ -49,7 +49,7 @@ class CatalogueJobsTest : AppTest() {
         val home = home("IWS001", "iws1234")
         waitUntil { home.newSchemeInfo != null }
         val screen = open(UpseTargetActivity::class.java, openDrawerItem(home, R.id.menu_upse_target))
-        waitUntil { screen.text(R.id.tvUpseTarget) == "50" }
+        waitUntil { screen.text(R.id.tvUpseTarget) == "5000" }
         assertEquals("0", screen.text(R.id.count_filter))
 
         screen.click(R.id.btnSubmit)
@@ -57,7 +57,16 @@ class CatalogueJobsTest : AppTest() {
         screen.findViewById<CheckBox>(R.id.cbTerms).isChecked = true
         screen.click(R.id.btnSubmit)
         waitUntil { screen.isFinishing }
-        assertEquals(50L, backend.user("IWS001")!!.long("monthlyTarget"))
+        assertEquals(5000L, backend.user("IWS001")!!.long("monthlyTarget"))
+
+        // Logged in again, the scheme shows the list with the accepted target chosen, read-only.
+        val again = home("IWS001", "iws1234")
+        waitUntil { again.newSchemeInfo?.isBannerShow == "1" }
+        val reopened = open(UpseTargetActivity::class.java, openDrawerItem(again, R.id.menu_upse_target))
+        waitUntil { reopened.findViewById<View>(R.id.btnSubmit).visibility == View.GONE }
+        val list = reopened.findViewById<Spinner>(R.id.spUpseTarget)
+        assertEquals("5000", list.selectedItem)
+        assertFalse(list.isEnabled)
     }
 
     @Test

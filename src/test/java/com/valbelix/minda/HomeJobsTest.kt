@@ -186,7 +186,7 @@ class HomeJobsTest : AppTest() {
             val dialog = waitFor { shownDialog(link) }
             val intent = startedBy { dialog.findViewById<View>(link).performClick() }!!
             assertEquals(UpseTargetActivity::class.java.name, intent.component!!.className)
-            assertEquals("50", (intent.getSerializableExtra("newSchemeInfo") as NewSchemeInfo).target)
+            assertEquals("5000", (intent.getSerializableExtra("newSchemeInfo") as NewSchemeInfo).target)
             assertFalse(dialog.isShowing)
             // Home opened again shows the dialog again.
             launch(HomeActivity::class.java)
@@ -319,7 +319,7 @@ class HomeJobsTest : AppTest() {
     private val drawerExtras = mapOf(
         "menu_add_umc" to ("UserType" to "ASC"), "menu_add_retailer" to ("UserType" to "DIS"), "menu_add_mechanic" to ("UserType" to "RET"),
         "menu_add_iws" to ("UserType" to "IWS"), "menu_add_coupon" to ("is_retailer_coupon" to false),
-        "menu_retailer_coupon" to ("is_retailer_coupon" to true), "menu_upse_target" to ("newSchemeInfo" to "50"))
+        "menu_retailer_coupon" to ("is_retailer_coupon" to true), "menu_upse_target" to ("newSchemeInfo" to "5000"))
 
     /** Opens home for [login], runs [check], then logs out from the drawer header so that the next user can log in. */
     private fun withHome(login: String, check: (HomeActivity) -> Unit) {
