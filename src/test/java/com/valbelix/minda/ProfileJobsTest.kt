@@ -11,6 +11,7 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
 import com.valbelix.minda.models.IssueType
 import com.valbelix.minda.remote.ApiService
 import com.valbelix.minda.ui.components.deleteAccount.DeleteAccountActivity
@@ -29,7 +30,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stub.backend.str
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /** Profile, support and information jobs J1–J9. A tall screen shows every row. */
 @Config(qualifiers = "h2000dp")
@@ -143,6 +147,34 @@ class ProfileJobsTest : AppTest() {
         assertEquals("Description: Redemption RED0001 not paid", row.findViewById<TextView>(R.id.tvDescription).text.toString())
         // Paper's store outlives the test: the next ones start in English again.
         launch(SelectLanguageActivity::class.java).click(R.id.llEnglish)
+    }
+
+    /** Puts a server on the stand-in's port that answers every request with 204 No Content, a body-less answer. */
+    private fun answerNoContent(): HttpServer {
+        settle()
+        val port = backend.port
+        backend.stop()
+        return HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+            start()
+        }
+    }
+
+    // J5: a body-less answer fails each fetch with an error that has no message; each screen says so.
+    @Test
+    fun complaintScreensTellOfAFetchThatFailsWithNoMessage() {
+        val home = home("RET001", "ret1234")
+        val server = answerNoContent()
+        try {
+            ShadowToast.reset()
+            val screen = open(RaiseComplainsActivity::class.java, openDrawerItem(home, R.id.menu_raised_complains))
+            waitFor("Something went wrong. Please contact support.") { toast() }
+            ShadowToast.reset()
+            open(TicketHistoryActivity::class.java, startedBy { screen.click(R.id.btnTicketHistory) })
+            waitFor("Something went wrong. Please contact support.") { toast() }
+        } finally {
+            server.stop(0)
+        }
     }
 
     // J6

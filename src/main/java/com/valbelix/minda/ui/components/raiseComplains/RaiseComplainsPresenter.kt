@@ -36,7 +36,7 @@ class RaiseComplainsPresenter @Inject constructor(val context: Context, val rede
                     },
                     {
                         when {
-                            it.message!!.contains("401") -> {
+                            it.message?.contains("401") == true -> {
                                 view?.showToast("Something went wrong. Please contact support.")
                             }
                             else -> {

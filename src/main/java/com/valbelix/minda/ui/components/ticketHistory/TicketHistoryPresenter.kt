@@ -26,10 +26,8 @@ class TicketHistoryPresenter
                                 view?.setTicketHistory(it)
                             }
                         }, {
-                            // An error without a message throws here. Any message containing "401"
-                            // gets the invalid-OTP toast.
-                            if(it.message!!.contains("401")) {
-                                view?.showToast("OTP entered is invalid")
+                            if(it.message?.contains("401") == true) {
+                                view?.showToast("Something went wrong. Please contact support.")
                             }else{
                                 view?.showToast("Something went wrong. Please contact support.")
                             }
