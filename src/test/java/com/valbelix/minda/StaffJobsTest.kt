@@ -80,6 +80,16 @@ class StaffJobsTest : AppTest() {
         assertEquals(Intent.ACTION_CALL to "tel:9200000001", call.action to call.dataString)
     }
 
+    // I1: a user on record with no name leaves the search working.
+    @Test
+    fun searchPassesOverAUserWithNoName() {
+        val list = usersList("APM001", "apm1234", R.id.btnASC)
+        val users = list.findViewById<RecyclerView>(R.id.rcvUserList)
+        assertEquals(2, rows(users, R.id.tvUserName).size)
+        search(list, "arun")
+        waitFor(listOf("Name : Arun Service Centre")) { rows(users, R.id.tvUserName) }
+    }
+
     private lateinit var filterRequest: Intent
 
     /** Opens the filter from [list]'s action bar and returns it, its first level filled. */

@@ -146,9 +146,9 @@ class UsersListAdapter(
 
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // Resets to the full list first, so each query narrows the whole list rather than the
-            // previous result.
-            mList = tempUserList
+            // Each query narrows the whole list rather than the previous result, and an empty
+            // query returns it as is.
+            val mList = tempUserList
             val results = FilterResults()
             if (constraint.isNotEmpty()) {
                 val filteredPlayers: ArrayList<User> = ArrayList()
@@ -158,10 +158,9 @@ class UsersListAdapter(
 
                     when {
                         // Matching is a case-insensitive substring test, e.g. "98" matches
-                        // "9876543210". username and mobileNo1 must be non-null here, or `!!`
-                        // throws.
-                        user.username!!.toLowerCase(Locale.ENGLISH).contains(constraint.toString().toLowerCase(Locale.ENGLISH)) ||
-                                user.mobileNo1!!.toLowerCase(Locale.ENGLISH).contains(constraint.toString().toLowerCase(Locale.ENGLISH)) ->{
+                        // "9876543210". A null username or mobileNo1 does not match.
+                        user.username?.toLowerCase(Locale.ENGLISH)?.contains(constraint.toString().toLowerCase(Locale.ENGLISH)) == true ||
+                                user.mobileNo1?.toLowerCase(Locale.ENGLISH)?.contains(constraint.toString().toLowerCase(Locale.ENGLISH)) == true ->{
                             filteredPlayers.add(user)
                         }
 
