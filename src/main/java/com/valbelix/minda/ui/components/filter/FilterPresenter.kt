@@ -10,6 +10,7 @@ import com.valbelix.minda.models.FilterObject
 import com.valbelix.minda.models.User
 import com.valbelix.minda.ui.base.BasePresenter
 import com.valbelix.minda.utils.CacheUtils
+import io.reactivex.Single
 import javax.inject.Inject
 
 class FilterPresenter @Inject
@@ -89,11 +90,10 @@ constructor(
         }
     }
 
-    // id must be non-null. It is unwrapped before the request is built, so a null throws here
-    // instead of reaching the toast handler.
+    // A null id is unwrapped inside the deferred request, so it reaches the toast handler.
     override fun getDistricts(id: Long?) {
         disposables?.add(
-                districtMasterUseCase.getDistrictMaster(id!!)
+                Single.defer { districtMasterUseCase.getDistrictMaster(id!!) }
                         .applySchedulers()
                         .doOnSubscribe { view?.showProgress() }
                         .doFinally { view?.stopProgress() }
