@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.valbelix.minda.models.NewSchemeInfo
 import com.valbelix.minda.ui.components.displayContest.DisplayContestActivity
 import com.valbelix.minda.ui.components.invoiceDetails.InvoiceDetailsActivity
@@ -25,6 +28,7 @@ import com.valbelix.minda.ui.components.uploadOrder.UploadOrderActivity
 import com.valbelix.minda.ui.components.upseTarget.UpseTargetActivity
 import com.valbelix.minda.ui.components.vehicle.VehicleActivity
 import com.valbelix.minda.ui.components.viewOrders.ViewOrderActivity
+import com.valbelix.minda.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,8 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import stub.backend.Backend
 import stub.backend.long
 import stub.backend.str
+import java.io.File
 
 /**
  * Scheme, catalogue, order and invoice jobs (F1–F3, G1–G6, H1–H5), each from where the app starts it, on a screen
@@ -112,6 +118,23 @@ class CatalogueJobsTest : AppTest() {
         val last = performance.getChildAt(3)
         assertEquals(View.VISIBLE, last.findViewById<View>(R.id.llTotalPoints).visibility)
         assertEquals("50", last.findViewById<TextView>(R.id.total_points).text.toString())
+    }
+
+    @Test
+    fun milestoneIncentivesAddADecimalIncentiveAndKeepTheNoteWhenTheSchemeHasNoNotes() {
+        restartBackend { seed ->
+            seed.getAsJsonObject("milestones").getAsJsonArray("RET")[3].asJsonObject.addProperty("milestoneIncentive", "12.5")
+            seed.getAsJsonObject("milestoneNotes").add("RET", JsonArray())
+        }
+        val home = home("RET001", "ret1234")
+        failingOnCrash {
+            val screen = open(MilestoneIncentivesActivity::class.java, openDrawerItem(home, R.id.menu_milestone_incentive))
+            val performance = screen.findViewById<RecyclerView>(R.id.rvPerformance)
+            waitUntil { rows(performance, R.id.total_points).size == 4 }
+            assertEquals("12.5", performance.getChildAt(3).findViewById<TextView>(R.id.total_points).text.toString())
+            settle()
+            assertEquals(screen.getString(R.string.performance_note, AppUtils.getPreviousDayDate()), screen.text(R.id.tvNote))
+        }
     }
 
     // F3
@@ -339,5 +362,27 @@ class CatalogueJobsTest : AppTest() {
         assertEquals("1200.0", detail.text(R.id.tvInvoiceAmount))
         detail.click(R.id.ivInvoiceImage)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** Restarts the stand-in from its seed as [change] alters it, before the app first calls it. */
+    private fun restartBackend(change: (JsonObject) -> Unit) {
+        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject.also(change)
+        backend.stop()
+        backend = Backend(0, File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }).start()
+        System.setProperty("minda.baseUrl", backend.baseUrl)
+    }
+
+    /**
+     * Runs [job] failing on what Android ends the app for: an exception that reaches the main thread's handler, where
+     * RxJava hands on one that an observer throws.
+     */
+    private fun failingOnCrash(job: () -> Unit) {
+        val main = Thread.currentThread()
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> throw e }
+        try {
+            job()
+        } finally {
+            main.uncaughtExceptionHandler = null
+        }
     }
 }

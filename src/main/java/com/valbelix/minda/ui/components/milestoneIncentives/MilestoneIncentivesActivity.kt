@@ -71,10 +71,10 @@ class MilestoneIncentivesActivity :
     }
 
     /**
-     * Only the first note is read: col1 goes to tvNote and col2 to tvSchemeValidity.
+     * Only the first note is read: col1 goes to tvNote and col2 to tvSchemeValidity. With no note the default stays.
      */
     override fun showMilestoneNotes(notes: MutableList<MileStoneIncentiveNotes>?) {
-        if (userType == "RET" || userType == "IWS") {
+        if ((userType == "RET" || userType == "IWS") && !notes.isNullOrEmpty()) {
             findViewById<TextView>(R.id.tvNote)?.let {
                 it.text = notes?.get(0)?.col1.toString()
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valbelix.minda.R
 import com.valbelix.minda.extensions.setVisible
 import com.valbelix.minda_server_kotlin.model.PerformanceTable
+import java.math.BigDecimal
 
 /**
  * Binds one PerformanceTable per row. The caller fills mList. Row 0 also shows the header, and the
@@ -93,16 +94,16 @@ class PerformanceAdapter(private val context: Context) : RecyclerView.Adapter<Re
                 )
             }
             // Only the last row writes the total. It sums milestoneIncentive over the whole list,
-            // for example "10", "25" and "5" give 40. A null value or a value that is not an
-            // integer, such as "12.5", throws.
+            // for example "10", "25" and "5" give 40 and "12.5" and "5" give 17.5. A null value
+            // or a value that is not a number counts as 0.
             if (position == mList.size - 1) {
                 findViewById<LinearLayout>(R.id.llTotalPoints).setVisible(true)
 
-                var totalPoints = 0
+                var totalPoints = BigDecimal.ZERO
                 mList.forEach {
-                    totalPoints += it.milestoneIncentive!!.toInt()
+                    totalPoints += it.milestoneIncentive?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 }
-                findViewById<TextView>(R.id.total_points).text = totalPoints.toString()
+                findViewById<TextView>(R.id.total_points).text = totalPoints.stripTrailingZeros().toPlainString()
 
             }
         }
