@@ -333,6 +333,10 @@ class CatalogueJobsTest : AppTest() {
         screen.click(R.id.llUploadInvoice)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         screen.takePhoto()
+        screen.findViewById<EditText>(R.id.etInvoiceAmount).setText(".")
+        screen.click(R.id.btnSubmit)
+        assertEquals(screen.getString(R.string.enter_invoice_amount), toast())
+        screen.findViewById<EditText>(R.id.etInvoiceAmount).setText("2750")
         screen.click(R.id.btnSubmit)
         waitUntil { screen.isFinishing }
         val invoice = backend.invoices.last()

@@ -58,7 +58,7 @@ class UploadInvoicePresenter
             view?.showToast(context.getString(R.string.enter_invoice))
         } else if(invoiceDate.isEmpty()) {
             view?.showToast(context.getString(R.string.select_invoice_date))
-        } else if(invoiceAmount.isEmpty()) {
+        } else if(invoiceAmount.toDoubleOrNull() == null) {
             view?.showToast(context.getString(R.string.enter_invoice_amount))
         } else if(fileName == context.getString(R.string.upload)) {
             view?.showToast(context.getString(R.string.select_or_capture_file))
