@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valbelix.minda.models.NewSchemeInfo
@@ -237,6 +238,26 @@ class CatalogueJobsTest : AppTest() {
         val lamps = open(VehicleActivity::class.java, nextStartedActivity())
         waitUntil { rows(lamps.findViewById(R.id.rcvProductDetails1), R.id.tvItem) == listOf("LH2W1001", "LHCR2001") }
         assertEquals("lamp", lamps.text(R.id.toolbar_title))
+    }
+
+    @Test
+    fun aKeywordAlsoListsAProductThatHasNoSegment() {
+        restartBackend { seed -> seed.getAsJsonArray("products")[0].asJsonObject.add("segment", JsonNull.INSTANCE) }
+        val home = home("RET001", "ret1234")
+        waitUntil { home.findViewById<View>(R.id.searchView1) != null }
+        home.findViewById<SearchView>(R.id.searchView1).setQuery("lamp", true)
+        val lamps = open(VehicleActivity::class.java, nextStartedActivity())
+        waitUntil { rows(lamps.findViewById(R.id.rcvProductDetails1), R.id.tvItem) == listOf("LH2W1001", "LHCR2001") }
+    }
+
+    @Test
+    fun aVehicleTileWithNoProductsShowsOnlyTheNoDataText() {
+        restartBackend { seed -> seed.add("products", JsonArray()) }
+        val home = home("RET001", "ret1234")
+        waitUntil { home.findViewById<View>(R.id.llCar) != null }
+        val cars = open(VehicleActivity::class.java, startedBy { home.findViewById<View>(R.id.llCar).performClick() })
+        waitUntil { cars.findViewById<View>(R.id.tvNoData).visibility == View.VISIBLE }
+        assertEquals(View.GONE, cars.findViewById<View>(R.id.rcvProductDetails1).visibility)
     }
 
     // G5, G6

@@ -122,21 +122,21 @@ class VehicleActivity() :
     /**
      * Case-insensitive substring search over segment, application, subGroup, productDescription
      * and item. For example, the query "car" matches the segment "Passenger CAR". A null field
-     * throws only if every field checked before it failed to match.
+     * matches no query but an empty one.
      */
     private fun filter2(productDetailsList: List<ProductDetails>) : List<ProductDetails>{
         var productlist: MutableList<ProductDetails> = ArrayList()
         ProductDetails()
         for (i in productDetailsList.indices) {
             var product = productDetailsList[i]
-            if ((product.segment!!.lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
-                (product.application!!.lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
-                (product.subGroup!!.lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
-                (product.productDescription!!.lowercase(Locale.getDefault()).trim()
+            if ((product.segment.orEmpty().lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
+                (product.application.orEmpty().lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
+                (product.subGroup.orEmpty().lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
+                (product.productDescription.orEmpty().lowercase(Locale.getDefault()).trim()
                     .contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
-                (product.productDescription!!.lowercase(Locale.getDefault()).trim()
+                (product.productDescription.orEmpty().lowercase(Locale.getDefault()).trim()
                     .contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||
-                (product.item!!.lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim()))
+                (product.item.orEmpty().lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim()))
             ) {
                 productlist.add(productDetailsList[i])
             }
@@ -164,7 +164,7 @@ class VehicleActivity() :
      * setToAdapter hides tvNoData again.
      */
     override fun showNoData() {
-        rcvProductDetails.setVisible(false)
+        rcvProductDetails1.setVisible(false)
         tvNoData.setVisible(true)
     }
 

@@ -73,7 +73,7 @@ class VehicleFragment : BaseFragment<VehicleContract.View, VehicleContract.Prese
 
     override fun showNoData() {
         // view!! requires the fragment's view to still exist.
-        view!!.findViewById<RecyclerView>(R.id.rcvProductDetails).setVisible(false)
+        view!!.findViewById<RecyclerView>(R.id.rcvProductDetails1).setVisible(false)
         view!!.findViewById<TextView>(R.id.tvNoData).setVisible(true)
     }
 
