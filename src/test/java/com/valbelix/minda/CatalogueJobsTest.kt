@@ -326,6 +326,10 @@ class CatalogueJobsTest : AppTest() {
         waitUntil { rows(list, R.id.tvStatus) == listOf("Pending", "Delivered") }
         assertEquals("Delivered", backend.orders.first { it.str("orderId") == "ORD0001" }.str("status"))
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.btnDelivered).visibility)
+        // The row that showed the pending order now shows the delivered one.
+        search(screen, "ord0001")
+        waitUntil { rows(list, R.id.tvOrderId) == listOf("ORD0001") }
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.btnDelivered).visibility)
     }
 
     // H3

@@ -70,10 +70,10 @@ class ViewOrderAdapter :
                 val addedDate = addedOn.split(" ")
                 itemView.findViewById<TextView>(R.id.tvAddedOn).text = addedDate[0]
             }
-            // Status is lowercased and compared with the pending string. The button is only ever
-            // shown here, never hidden.
-            if (order.status?.toLowerCase() == itemView.context.getString(R.string.pending))
-                itemView.findViewById<Button>(R.id.btnDelivered).setVisible(true)
+            // Status is lowercased and compared with the pending string. The button shows only
+            // for a pending order, also in a holder that showed another order before.
+            itemView.findViewById<Button>(R.id.btnDelivered)
+                .setVisible(order.status?.toLowerCase() == itemView.context.getString(R.string.pending))
 
             // Without a file name no image is loaded.
             if (!order.fileName.isNullOrEmpty())
@@ -95,11 +95,11 @@ class ViewOrderAdapter :
 
     inner class ValueFilter : Filter() {
         /**
-         * Resets to the full list first, so each query searches all orders rather than the
-         * previous results.
+         * Starts from the full list, so each query searches all orders rather than the previous
+         * results. This runs off the main thread, so the shown list changes only in publishResults.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults? {
-            mList = tempList
+            val mList = tempList
             val results = FilterResults()
             if (constraint.isNotEmpty()) {
                 val filterList = java.util.ArrayList<Order>()
