@@ -200,6 +200,9 @@ class CatalogueJobsTest : AppTest() {
         val list = products.findViewById<RecyclerView>(R.id.rcvProductDetails)
         waitUntil { rows(list, R.id.tvItem) == listOf("LHCR2001") }
         assertEquals("LGT", products.text(R.id.tvProduct))
+        // A search stays within the segment.
+        search(products, "headlamp")
+        waitFor(emptyList<String>()) { rows(list, R.id.tvItem) }
     }
 
     // G2, G3

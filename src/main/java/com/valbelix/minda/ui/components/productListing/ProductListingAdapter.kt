@@ -74,8 +74,9 @@ class ProductListingAdapter(val listener: (ProductDetails) -> Unit) :
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Every pass restarts from tempList, so an earlier query never narrows the next one.
-            // This points mList at the same list object, not a copy.
-            mList = tempList
+            // This runs off the main thread, so it reads tempList into a local and leaves the
+            // shown list to publishResults.
+            val mList = tempList
 
             val results = FilterResults()
             // An empty query passes the whole of tempList through.
@@ -139,8 +140,9 @@ class ProductListingAdapter(val listener: (ProductDetails) -> Unit) :
     }
 
     /**
-     * Filters on segment only and also starts from tempList. An empty constraint leaves mList as
-     * tempList without notifying the adapter.
+     * Filters on segment only and also starts from tempList. The segment's list then becomes
+     * tempList, so searches and closing the search stay within the segment. An empty constraint
+     * leaves mList as tempList without notifying the adapter.
      */
     fun setSegmentData(constraint: String) {
         mList = tempList
@@ -152,6 +154,7 @@ class ProductListingAdapter(val listener: (ProductDetails) -> Unit) :
                 }
             }
             mList = localFilterList
+            tempList = localFilterList
             notifyDataSetChanged()
         }
     }
