@@ -79,8 +79,9 @@ class InvoiceListAdapter (val listener : (InvoiceDetails) -> Unit) : RecyclerVie
 
             var filterList: ArrayList<InvoiceDetails>
 
-            // Always filter against the full, unfiltered list
-            mList = tempList
+            // Always filter against the full, unfiltered list; the shown list changes only in
+            // publishResults, on the main thread.
+            val mList = tempList
             val results = FilterResults()
             // An empty constraint returns the whole list.
             if (constraint.isNotEmpty()) {

@@ -81,8 +81,9 @@ class PackProductListingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     inner class ValueFilter:Filter(){
 
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // Start from the full list so each search is not narrowed by the previous one.
-            mList = tempList
+            // Start from the full list so each search is not narrowed by the previous one. This
+            // runs off the main thread, so the shown list changes only in publishResults.
+            val mList = tempList
             val results = FilterResults()
             // Create a new mList of filtered results based on the search text
             if (constraint.isNotEmpty()) {

@@ -75,9 +75,9 @@ class ProductCategoryAdapter(
     inner class ValueFilter : Filter() {
         // Matches the constraint against the name or the description, ignoring case
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // Runs on a worker thread. Restarting from tempList makes each search cover the whole
-            // list rather than the previous result.
-            mList = tempList
+            // Runs on a worker thread, so it leaves the shown list to publishResults. Restarting
+            // from tempList makes each search cover the whole list rather than the previous result.
+            val mList = tempList
             val results = FilterResults()
             if (constraint.isNotEmpty()) {
                 val filterList: ArrayList<ProductCategory> = ArrayList<ProductCategory>()

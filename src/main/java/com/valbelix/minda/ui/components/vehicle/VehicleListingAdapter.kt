@@ -76,8 +76,9 @@ class VehicleListingAdapter(val listener:(ProductDetails)->Unit):RecyclerView.Ad
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
             // Each pass restarts from the full list, so a broader query after a narrow one works.
-            // For example, "a" after "ab" brings back the rows that "ab" dropped.
-            mList = tempList
+            // For example, "a" after "ab" brings back the rows that "ab" dropped. This runs off
+            // the main thread, so the shown list changes only in publishResults.
+            val mList = tempList
             val results = FilterResults()
             // An empty query returns the whole list.
             if (constraint.isNullOrEmpty()) {
