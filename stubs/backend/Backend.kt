@@ -127,7 +127,7 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
         return state.userByLogin(text.substringBefore(':'))?.takeIf { it.str("password") == text.substringAfter(':', "") }
     }
 
-    // The app's interceptor adds a second Authorization header to every request (empty before the first login).
+    // The app's interceptor adds a second Authorization header to every request (empty while no user is stored).
     private fun authorized(exchange: HttpExchange) =
         exchange.requestHeaders["Authorization"].orEmpty().filter { it.isNotBlank() }.firstNotNullOfOrNull { credentials(it) }
 
@@ -260,7 +260,7 @@ class Backend(private val requestedPort: Int = 0, seedFile: File = File("stubs/b
             }
         }
         route("GET", "user/login/{deviceId}", open = true) {
-            // The header the app typed comes first; the interceptor's one may belong to the previous user.
+            // The header the app typed comes first; the interceptor's one is the stored user's, if any.
             val user = exchange.requestHeaders["Authorization"].orEmpty().firstOrNull { it.isNotBlank() }?.let { credentials(it) }
                 ?: throw Failure(401, "Invalid credentials")
             user.put("deviceId", param("deviceId"))

@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import retrofit2.HttpException
 import stub.backend.str
 
 class SessionJobsTest : AppTest() {
@@ -201,6 +202,9 @@ class SessionJobsTest : AppTest() {
         assertTrue(home.isFinishing)
         assertFalse(loggedIn())
         assertNull(Paper.book().read<User>("key_user"))
+        // A later request carries no credentials of the user who left.
+        val later = runCatching { (app as App).applicationComponent.apiService().getNotificationCount().blockingGet() }
+        assertEquals(401, (later.exceptionOrNull() as? HttpException)?.code())
     }
 
     @Test

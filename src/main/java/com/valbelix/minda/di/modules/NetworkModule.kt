@@ -83,15 +83,11 @@ class NetworkModule(private val baseUrl: String, private val application: Applic
     fun provideApiService(retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
 
 
-    /**
-     * Held on the module, so it lasts between requests: when key_user is absent, the header built
-     * for the last stored user is sent again.
-     */
-    private var authRequest: String = ""
-
     // Adds JSON and basic-auth headers built from the stored user to every request
     private fun headersInterceptor(): Interceptor {
         return Interceptor { chain ->
+            // Built anew for each request, so with no stored user (after logout) it stays empty.
+            var authRequest = ""
             val user = Paper.book().read<User?>("key_user")
             if (user != null) {
                 // userId "u1" and password "p" give "u1:p", sent as "Basic dTE6cA==".
