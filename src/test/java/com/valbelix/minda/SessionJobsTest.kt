@@ -171,7 +171,8 @@ class SessionJobsTest : AppTest() {
 
         assertEquals("asha2024", backend.user("APM002")!!.str("password"))
         assertEquals("asha2024", Paper.book().read<User>("key_user")!!.password)
-        assertEquals("asha2024", Paper.book().read<Creds>("creds")!!.beta)
+        // The saved login keeps no password.
+        assertNull(Paper.book().read<Creds>("creds")?.beta)
         assertEquals(HomeActivity::class.java.name, nextStartedActivity()!!.component!!.className)
         assertTrue(screen.isFinishing)
     }

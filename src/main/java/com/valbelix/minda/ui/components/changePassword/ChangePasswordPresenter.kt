@@ -84,10 +84,10 @@ class ChangePasswordPresenter @Inject constructor(
                             val user = CacheUtils.loginUser
                             user.password = changePassword.newPassword
                             Paper.book().write("key_user", user)
-                            // Keep the cached credentials in sync with the new password
+                            // The cached credentials keep the user id only, never a password
                             val creads = Paper.book().read<Creds>("creds")
                             if (creads != null) {
-                                creads.beta = changePassword.newPassword
+                                creads.beta = null
                                 Paper.book().write("creds", creads)
                             }
                             view?.showToast(it.message!!)

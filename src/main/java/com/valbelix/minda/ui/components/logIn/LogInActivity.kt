@@ -64,11 +64,10 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
             }
         }
 
-        //If Creds exist for the user, then load them already.
+        //If Creds exist for the user, then load the user id already; no password is kept.
         val creds = Paper.book().read<Creds>("creds")
-        if (creds != null && !creds.alpha.isNullOrEmpty() && !creds.beta.isNullOrEmpty()) {
+        if (creds != null && !creds.alpha.isNullOrEmpty()) {
             etUserName.setText(creds.alpha)
-            etPassword.setText(creds.beta)
         }
 
         //Skip to next page if this user has already logged in once. No need for them to login each time.

@@ -76,7 +76,6 @@ class LogInPresenter @Inject constructor(
         if (remember) {
             val creds = Creds()
             creds.alpha = user!!.userId
-            creds.beta = user.password
             Paper.book().write("creds", creds)
         } else {
             val creds = Creds()
