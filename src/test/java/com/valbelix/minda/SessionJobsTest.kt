@@ -58,7 +58,8 @@ class SessionJobsTest : AppTest() {
         assertTrue(splash.isFinishing)
 
         logIn("RET001", "ret1234")
-        launchLauncher()
+        // The splash of a logged-in user gives way to home.
+        assertTrue(launchLauncher().isFinishing)
         assertEquals(HomeActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 
@@ -162,6 +163,9 @@ class SessionJobsTest : AppTest() {
         // APM002's password is its mobile number, which also serves as the login name.
         val next = logIn("9100000005", "9100000005")
         assertEquals(ChangePasswordActivity::class.java.name, next.component!!.className)
+        // Opening the app again before the change leads back to it.
+        launchLauncher()
+        assertEquals(ChangePasswordActivity::class.java.name, nextStartedActivity()!!.component!!.className)
         val screen = launch(ChangePasswordActivity::class.java, next)
         screen.type(R.id.etCurrentPassword, "9100000005")
         screen.type(R.id.etNewPassword, "asha2024")

@@ -93,7 +93,7 @@ class SplashActivity : BaseActivity<SplashContract.View, SplashContract.Presente
 
     private fun checkIfLoggedIn() {
         if (PrefUtil(this).getIsLoggedIn()) {
-            navigateToHome()
+            presenter?.moveToSignInScreen()
         }
     }
 
