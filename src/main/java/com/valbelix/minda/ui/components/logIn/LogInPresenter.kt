@@ -64,7 +64,7 @@ class LogInPresenter @Inject constructor(
                         saveUser(it, isRemember)
                     }
                 }, {
-                    if (it.message!!.contains("401")) {
+                    if (it.message?.contains("401") == true) {
                         view?.showToast(context.getString(R.string.invalidCredentials))
                     } else
                         view?.showToast(context.getString(R.string.something_wrong))

@@ -157,7 +157,7 @@ class CustomerPresenter @Inject constructor(
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }
-                .subscribe({ status -> processResult(status) }, { e -> view?.showToast(e.message!!) }))
+                .subscribe({ status -> processResult(status) }, { e -> view?.showToast(e.message ?: context.getString(R.string.something_wrong)) }))
     }
 
     private fun processResult(status: Status?) {

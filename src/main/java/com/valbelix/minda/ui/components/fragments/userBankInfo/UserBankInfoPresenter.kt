@@ -201,7 +201,7 @@ class UserBankInfoPresenter @Inject constructor(
                         view?.showToast("Invalid IFSC code")
                     }
                 }, { error ->
-                    if(error.message!!.contains("End of input at line 1 column 1 path $",ignoreCase = true)){
+                    if(error.message?.contains("End of input at line 1 column 1 path $",ignoreCase = true) == true){
                         view?.showToast("Invalid IFSC code")
                     }else{view?.showToast(context.getString(R.string.something_wrong))}
                 })
@@ -222,7 +222,7 @@ class UserBankInfoPresenter @Inject constructor(
                         view?.showToast("Invalid IFSC code")
                     }
                 }, { error ->
-                    if(error.message!!.contains("End of input at line 1 column 1 path $",ignoreCase = true)){
+                    if(error.message?.contains("End of input at line 1 column 1 path $",ignoreCase = true) == true){
                         view?.showToast("Invalid IFSC code")
                     }else{view?.showToast(context.getString(R.string.something_wrong))}
                 })
