@@ -1,5 +1,6 @@
 package com.valbelix.minda.ui.components.logIn
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -114,7 +115,7 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
             )
         } else {
             val mTelephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            if (mTelephony.deviceId != null) {
+            if (PermissionUtils.isPermissionGranted(context, Manifest.permission.READ_PHONE_STATE) && mTelephony.deviceId != null) {
                 mTelephony.deviceId
             } else {
                 Settings.Secure.getString(
