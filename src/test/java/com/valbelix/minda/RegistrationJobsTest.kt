@@ -120,6 +120,23 @@ class RegistrationJobsTest : AppTest() {
     }
 
     @Test
+    fun otpRequestThatFailsCanBeMadeAgain() {
+        val reg = launch(RegistrationActivity::class.java, Intent(app, RegistrationActivity::class.java).putExtra("UserType", "DIS"))
+        reg.sendOtp("9300000031")
+        waitUntil { reg.top().findViewById<View?>(R.id.btnProceed) != null }
+        reg.top().findViewById<View>(R.id.btnProceed).performClick()
+        waitUntil { reg.topFragment() is OtpFragment }
+        val otp = reg.top()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        // The network is gone when the user asks for the code again.
+        backend.stop()
+        otp.findViewById<View>(R.id.tvResend).performClick()
+        expectToast(app.getString(R.string.something_wrong))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120))
+        assertTrue(otp.findViewById<View>(R.id.tvResend).isEnabled && otp.findViewById<View>(R.id.tvCallToGetOtp).isEnabled)
+    }
+
+    @Test
     fun customerRegistersAndIsGreeted() {
         deviceInPimpri()
         val reg = verified("CUST", "9300000021")

@@ -32,17 +32,18 @@ constructor(
                 .doFinally { view?.stopProgress() }
                 .subscribe(
                     {
-                        // Only codes 200 and 400 get a response, and other codes are ignored. The
-                        // timer restarts only after a successful send.
+                        // Only codes 200 and 400 get a message. The timer, which alone enables the
+                        // resend and call buttons again, restarts after every answer or failure.
                         if (it.code == 200){
                             view?.showToast(it.message!!)
-                            view?.showCountDownTimer()
                         }
                         else if (it.code == 400)
                             view?.showToast(it.message!!)
+                        view?.showCountDownTimer()
                     },
                     {
                         view?.showToast(context.getString(R.string.something_wrong))
+                        view?.showCountDownTimer()
                     }
                 )
        )
