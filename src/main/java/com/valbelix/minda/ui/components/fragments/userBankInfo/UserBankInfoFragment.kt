@@ -218,14 +218,13 @@ class UserBankInfoFragment: BaseFragment<UserBankInfoContract.View, UserBankInfo
         if(resultCode != Activity.RESULT_OK){
             return
         }
-        // Decodes the image at AppUtils.mCurrentPhotoPath before checking requestCode, so this
-        // runs for every OK result.
-        var bitmap = MediaStore.Images.Media.getBitmap(context!!.contentResolver, Uri.parse(AppUtils.mCurrentPhotoPath))
         var imagePath: String?
 
         imagePath = try{
             FileUtils.compressImage(context!!, AppUtils.mCurrentPhotoPath)
         }catch (ex:Exception){
+            // Decoded only when compressing fails; a photo that can't be read leaves imagePath null.
+            val bitmap = try { MediaStore.Images.Media.getBitmap(context!!.contentResolver, Uri.parse(AppUtils.mCurrentPhotoPath)) } catch (e: Exception) { null }
             bitmap?.let {
                 val photoURI = FileUtils.getFilePath(it)
                 photoURI
