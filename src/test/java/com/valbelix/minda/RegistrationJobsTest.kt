@@ -224,7 +224,11 @@ class RegistrationJobsTest : AppTest() {
         pickSegments(0, 1)
         assertEquals("3WH", workshop.findViewById<TextView>(R.id.tvSegments).text.toString())
         workshop.findViewById<View>(R.id.customer_segment_include).findViewById<View>(R.id.tvSelectSegment).performClick()
-        pickSegments(0)
+        // A second tap that comes before the list is laid out again picks its row.
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rcv_select_brands)
+        listOf(1, 0).map { waitFor { list.findViewHolderForAdapterPosition(it) }.itemView.findViewById<View>(R.id.ll_selection_item) }
+            .forEach { it.performClick() }
+        pickSegments()
         fillAddress(workshop)
         workshop.findViewById<View>(R.id.btnNext).performClick()
         waitUntil { reg.topFragment() is UserBankInfoFragment }

@@ -130,8 +130,8 @@ class SegmentAdapter(activity: Activity, segmentList: List<Segments>, isCustomer
                 itemView.findViewById<LinearLayout>(R.id.ll_selection_item).setOnClickListener {
                     // Checks the tapped row, clears every other row, then rebinds all rows so each
                     // radio button matches mList.
-                    mList[adapterPosition].isChecked = true
-                    resetOtherRadioButtons(adapterPosition)
+                    mList[layoutPosition].isChecked = true
+                    resetOtherRadioButtons(layoutPosition)
                     notifyDataSetChanged()
                 }
             }
