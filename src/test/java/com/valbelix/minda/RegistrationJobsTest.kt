@@ -239,7 +239,11 @@ class RegistrationJobsTest : AppTest() {
         reg.takePhoto()
         bank.findViewById<CheckBox>(R.id.cbTerms).isChecked = true
         bank.findViewById<View>(R.id.btnSubmit).performClick()
-        val popup = waitFor { reg.supportFragmentManager.findFragmentByTag("UserBankInfoFragment")?.view }
+        waitFor { reg.supportFragmentManager.findFragmentByTag("UserBankInfoFragment")?.view }
+        // The device turns while the welcome shows; Android makes the screen and the welcome anew.
+        reg.recreate()
+        waitUntil { reg.isDestroyed }
+        val popup = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_btn_okay).rootView
         val stored = backend.user("9300000011")!!
         assertEquals(listOf("Mohan Lal", "Mohan Garage", "3WH", "USTAD MECHANIC", "Pimpri", "AP"),
             listOf("username", "companyName", "companySegment", "customerSegment", "cityName", "statusFlag").map { stored.str(it) })

@@ -14,16 +14,24 @@ import com.valbelix.minda.R
 import com.valbelix.minda.ui.components.logIn.LogInActivity
 
 /**
- * The dialog's texts, button label, image and target all come in through the constructor;
- * screenName "bankInfoScreen" makes the button open the login screen.
+ * The dialog's texts, button label, image and target all come in through the constructor and are
+ * kept in the arguments, so Android can make the dialog anew; screenName "bankInfoScreen" makes the
+ * button open the login screen.
  */
-class LoginPopUpDialog(
-    private val title1: String,
-    private val title2: String,
-    private val confirmationButtonText: String,
-    private val imagePath : Int,
-    private val screenName : String
-) : DialogFragment(){
+class LoginPopUpDialog() : DialogFragment(){
+
+    constructor(title1: String, title2: String, confirmationButtonText: String, imagePath: Int, screenName: String) : this() {
+        arguments = Bundle().apply {
+            putString("title1", title1); putString("title2", title2); putString("confirmationButtonText", confirmationButtonText)
+            putInt("imagePath", imagePath); putString("screenName", screenName)
+        }
+    }
+
+    private val title1 get() = requireArguments().getString("title1")
+    private val title2 get() = requireArguments().getString("title2")
+    private val confirmationButtonText get() = requireArguments().getString("confirmationButtonText")
+    private val imagePath get() = requireArguments().getInt("imagePath")
+    private val screenName get() = requireArguments().getString("screenName")
 
     override fun onCreateView(
         inflater: LayoutInflater,
