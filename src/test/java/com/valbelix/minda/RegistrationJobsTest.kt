@@ -258,6 +258,8 @@ class RegistrationJobsTest : AppTest() {
     @Test
     fun territoryManagerAddsARetailerWithAtMostTwoSegments() {
         deviceInPimpri()
+        // The GPS fix is out at sea, where the geocoder finds no street: the form goes on without one.
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER))
         val intent = openDrawerItem(home("APM001", "apm1234"), R.id.menu_add_retailer)!!
         assertEquals("DIS", intent.getStringExtra("UserType"))
         val reg = verified("DIS", "9300000051", intent)
@@ -424,11 +426,11 @@ class RegistrationJobsTest : AppTest() {
         })
     }
 
-    /** The device's geocoding service, which Robolectric leaves empty: it finds the street of the test's GPS fix. */
+    /** The device's geocoding service, which Robolectric leaves empty: it finds the street of the test's GPS fix, none at sea (0, 0). */
     @Implements(Geocoder::class)
     class DeviceGeocoder {
         @Implementation
-        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale.ENGLISH).apply {
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = if (latitude == 0.0 && longitude == 0.0) listOf() else listOf(Address(Locale.ENGLISH).apply {
             thoroughfare = "Station Road"; subLocality = "Pimpri"; locality = "Pune"; adminArea = "Maharashtra"; postalCode = "411018"
         })
     }

@@ -120,10 +120,10 @@ class CustomerPresenter @Inject constructor(
             user.latitude = latitude.toFloat()
             user.longitude = longitude.toFloat()
 
-            // If no address is found for the coordinates, nothing is uploaded.
-            val address = gps.getAddress(context, latitude, longitude) ?: return
+            // If no address is found for the coordinates, the user is sent without one.
+            val address = gps.getAddress(context, latitude, longitude)
 
-            val addr = address.joinAddress
+            val addr = address?.joinAddress
 
             if (addr!=null && addr.isNotEmpty()) {
 

@@ -190,8 +190,7 @@ class UserWorkShopPresenter @Inject constructor(
             }
 
             view?.hideKeyboard()
-            // The user is saved only on the path that resolves an address. If location is
-            // unavailable or no address is found, it is not saved here.
+            // The user is saved only when location is available; if it is not, it is not saved here.
             val gpsTracker = GPSTracker(context)
             if (gpsTracker.canGetLocation()) {
                 val latitude = gpsTracker.latitude
@@ -202,12 +201,8 @@ class UserWorkShopPresenter @Inject constructor(
 
                 val address = gpsTracker.getAddress(context, latitude, longitude)
 
-                // Latitude and longitude are already set on user, but with no address it returns
-                // without navigating or saving.
-                address ?: return
-
-                val locationStr = address.joinAddress
-                // If the joined address is empty, geoLocation keeps its previous value.
+                val locationStr = address?.joinAddress
+                // If no address is found or the joined address is empty, geoLocation keeps its previous value.
                 if (!locationStr.isNullOrEmpty()) {
                     // Strip literal "null" parts left in the joined address
                     val containsNull = locationStr.contains("null")
