@@ -95,8 +95,8 @@ class ChangePasswordPresenter @Inject constructor(
                             // not return here.
                             view?.navigateToHomeScreen()
                             view?.finishView()
-                        } else if (it.code == 400) {
-                                view?.showToast(it.message!!)
+                        } else {
+                                view?.showToast(it.message ?: context.getString(R.string.something_wrong))
                         }
                     } else {
                         view?.showToast(context.getString(R.string.something_wrong))

@@ -96,8 +96,8 @@ class SelectUserRoleActivity : BaseActivity<SelectUserRoleContract.View, SelectU
             ivDsrSwitch.setImageResource(R.drawable.black_switch)
             ivDsr.setImageResource(R.drawable.uno_minda)
             llBp.setBackgroundResource(R.drawable.corner_background)
-            ivBp.setImageResource(R.drawable.whole_seller_img)
-            ivBpSwitch.setImageResource(R.drawable.uno_minda)
+            ivBp.setImageResource(R.drawable.uno_minda)
+            ivBpSwitch.setImageResource(R.drawable.black_switch)
             llCustomer.setBackgroundResource(R.drawable.corner_background)
             ivCustomer.setImageResource(R.drawable.customer_img)
             ivCustomerSwitch.setImageResource(R.drawable.black_switch)
@@ -228,12 +228,11 @@ class SelectUserRoleActivity : BaseActivity<SelectUserRoleContract.View, SelectU
             ivCustomerSwitch.setImageResource(R.drawable.black_switch)
             redirect()
         }
-        // Like whole seller, business partner only shows a toast and does not navigate. Its switch
-        // image is set through ivBpSwitch2, while the other listeners reset ivBpSwitch.
+        // Like whole seller, business partner only shows a toast and does not navigate.
         llBp.setOnClickListener {
             llBp.setBackgroundResource(R.drawable.corner_background_red)
             ivBp.setImageResource(R.drawable.uno_minda_red_img)
-            ivBpSwitch2.setImageResource(R.drawable.red_switch)
+            ivBpSwitch.setImageResource(R.drawable.red_switch)
             // This text appears as-is in the toast, for example "Business Partner coming soon".
             selectedUserRole = "Business Partner"
 

@@ -153,9 +153,8 @@ class UserBankInfoFragment: BaseFragment<UserBankInfoContract.View, UserBankInfo
         val acntType = spAccountType?.selectedItem.toString()
 
         val ifscCode = etIFSCCode?.text.toString().trim()
-        val panNo = etPanNo?.text.toString().trim()
-        // The filter only affects later typing. panNo was already read above and is not uppercased
-        // here.
+        val panNo = etPanNo?.text.toString().trim().uppercase()
+        // The filter only affects later typing, so panNo read above is uppercased itself.
         etPanNo.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
         val chequeBookPhotoText = tvChequeBook?.text.toString()
         // Throws if the terms checkbox view is not available.

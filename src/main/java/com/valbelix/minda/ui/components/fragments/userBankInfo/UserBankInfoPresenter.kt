@@ -81,7 +81,7 @@ class UserBankInfoPresenter @Inject constructor(
                 view?.showToast("Enter IFSC Code")
                 return
             }
-            if(chequeBookPhoto.isEmpty()){
+            if(chequeBookPhoto!="Upload"){
                 if(chequeBookPhoto.isNotEmpty() && chequeBookPhoto!="Upload"){
                     //to set ImageName
                     user.chequeBookPhotoText = chequeBookPhoto
@@ -172,14 +172,12 @@ class UserBankInfoPresenter @Inject constructor(
     }
 
     /**
-     * True when the text contains five uppercase letters, four digits and one uppercase letter,
-     * e.g. "ABCDE1234F". Lowercase input such as "abcde1234f" fails.
+     * True when the text is five uppercase letters, four digits and one uppercase letter,
+     * e.g. "ABCDE1234F". Lowercase input such as "abcde1234f" and "xABCDE1234Fx" fail.
      */
     private fun checkValidPAN(panNo:String): Boolean{
         val regex = Regex("[A-Z]{5}[0-9]{4}[A-Z]{1}")
-        // containsMatchIn accepts the pattern anywhere in the string, so "xABCDE1234Fx" also
-        // returns true.
-        if(regex.containsMatchIn(panNo)){
+        if(regex.matches(panNo)){
             return true
         }else{
             return false
