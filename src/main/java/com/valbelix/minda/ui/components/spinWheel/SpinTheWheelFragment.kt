@@ -110,7 +110,7 @@ class SpinTheWheelFragment : BaseFragment<SpinWheelContract.View, SpinWheelContr
                             SpinWheelActivity::class.java
                         )
                     )
-                    finishView()
+                    requireActivity().finish()
 
                     // Disabling first lets the re-sent back press reach the next handler instead
                     // of returning here.
