@@ -351,14 +351,14 @@ object CacheUtils {
     }
 
     /**
-     * A null list leaves the in-memory combos unchanged, but the value is still written to Paper.
+     * A null list leaves both the in-memory combos and the Paper copy unchanged.
      */
     fun setPointsColorCombo(comboList: List<SpinWheelColor>?) {
         if (comboList != null) {
             combos = comboList
         }
 
-        Paper.book().write("points_color", comboList)
+        comboList?.let { Paper.book().write("points_color", it) }
     }
 
     /**

@@ -133,40 +133,40 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
     }
 
     /**
-     * Stores the user (even null) under "key_user" before the labels change. A missing points
+     * Stores a non-null user under "key_user" before the labels change. A missing user, points
      * object or field shows "0".
      */
     override fun updatePoints(user: User?) {
-        Paper.book().write("key_user", user)
+        user?.let { Paper.book().write("key_user", it) }
         // Posted to the UI thread, so callers may deliver the user from a background thread.
         activity?.runOnUiThread {
             with(requireView()) {
                 AppUtils.checkNullAndSetText(
                     findViewById<TextView>(R.id.tv_totalPoints),
-                    (user!!.points?.points),
+                    (user?.points?.points),
                     "0"
                 )
                 AppUtils.checkNullAndSetText(
                     findViewById<TextView>(R.id.tv_redeemedPoints),
-                    (user.points?.redeemed),
+                    (user?.points?.redeemed),
                     "0"
                 )
                 AppUtils.checkNullAndSetText(
                     findViewById<TextView>(R.id.tv_balancePoints),
-                    (user.points?.balance),
+                    (user?.points?.balance),
                     "0"
                 )
 
                 AppUtils.checkNullAndSetText(
                     findViewById<TextView>(R.id.tv_balancePointsTillOct),
-                    (user.points?.balanceOct),
+                    (user?.points?.balanceOct),
                     "0"
                 )
 
 
                 AppUtils.checkNullAndSetText(
                     findViewById<TextView>(R.id.tv_differentialPoints),
-                    (user.points?.differentialBonus),
+                    (user?.points?.differentialBonus),
                     "0"
                 )
             }
