@@ -378,6 +378,24 @@ class PointsJobsTest : AppTest() {
         assertEquals("1", backend.redemptions.first { it.str("orderId") == "RED0002" }.str("isConfirm"))
     }
 
+    // E5 search: a delivered order shown in a row that held a pending one can be confirmed.
+    @Test
+    fun redemptionSearchEnablesConfirmForADeliveredOrderInAPendingOrdersRow() {
+        val home = home("IWS001", "iws1234")
+        api.redeem(Redemption().apply { redeemType = "UPI"; amount = "100" }).blockingGet()
+        val points = launch(CouponActivity::class.java, openDrawerItem(home, R.id.menu_coupons_redemptions))
+        val screen = launch(RedemptionHistoryActivity::class.java, startedBy { points.click(R.id.cvRedemptionHistory) })
+        pickDate(screen, R.id.tvFromDate, "2024-02-01")
+        pickDate(screen, R.id.tvToDate, today)
+        screen.click(R.id.btnSubmitDates)
+        waitFor(listOf("Pending", "Delivered")) { column(screen, R.id.rcvRedemption, R.id.tvStatus) }
+        search(screen, "pend")
+        waitFor(listOf("Pending")) { column(screen, R.id.rcvRedemption, R.id.tvStatus) }
+        search(screen, "red0002")
+        waitFor(listOf("RED0002")) { column(screen, R.id.rcvRedemption, R.id.tvRedID) }
+        assertTrue(screen.findViewById<RecyclerView>(R.id.rcvRedemption).getChildAt(0).findViewById<View>(R.id.tvConfirmPayment).isEnabled)
+    }
+
     // E6: the last 30 days of transactions, a date range, search by coupon.
     @Test
     fun transactionHistoryFiltersByDatesAndCoupon() {

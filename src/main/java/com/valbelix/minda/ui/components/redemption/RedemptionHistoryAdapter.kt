@@ -113,6 +113,7 @@ class RedemptionHistoryAdapter(val listener: (RedemptionOrder) -> Unit) :
                     {
                         // Orders not yet delivered are disabled here, so only delivered ones can
                         // be confirmed.
+                        tvConfirmPayment.isEnabled = true
                         if (!transaction.status.equals(context.getString(R.string.delivered), true)) {
                             tvConfirmPayment.isEnabled = false
                         }
@@ -132,9 +133,8 @@ class RedemptionHistoryAdapter(val listener: (RedemptionOrder) -> Unit) :
 
         override fun performFiltering(constraint: CharSequence): Filter.FilterResults {
 
-            // Resetting to the full list first makes each search run against every order, not the
-            // previous result.
-            mList = tempList
+            // Each search runs against every order, not the previous result.
+            val mList = tempList
 
             val filterResults = Filter.FilterResults()
             // An empty query returns the whole list.
