@@ -53,18 +53,20 @@ class TransactionHistoryAdapter :
         fun bindItems(transaction: TransactionHistory) {
             itemView.tvCoupon.text = transaction.couponCode
             itemView.tvPoints.text = transaction.points.toString()
-            // A null or empty addedOn leaves tvDate untouched.
+            // A null or empty addedOn shows no date.
             if (transaction.addedOn != null && transaction.addedOn!!.isNotEmpty()) {
                 val date : List<String> = transaction.addedOn!!.split(" ")
                 itemView.tvDate.text = date[0]
+            } else {
+                itemView.tvDate.text = ""
             }
         }
     }
 
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            // Resets to the full list so each query filters everything, not the previous result.
-            mList = tempList
+            // Each query filters everything, not the previous result.
+            val mList = tempList
             val results = FilterResults()
             if (constraint.isNotEmpty()) {
                 // Case-insensitive substring match. A null couponCode throws.
