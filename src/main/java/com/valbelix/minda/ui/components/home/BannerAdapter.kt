@@ -13,8 +13,8 @@ import com.valbelix.minda.models.BannerDetails
 
 class BannerAdapter(private val context: Context, adrotater: List<BannerDetails>, val listener: (String)->Unit) : PagerAdapter() {
 
-    // Banner image URLs; the constructor's list is not used to fill it
-    private val adrotater: List<String> = emptyList()
+    // Banner image URLs, one per banner of the constructor's list
+    private val adrotater: List<String> = adrotater.map { it.bannerImageURL }
 
     private val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
