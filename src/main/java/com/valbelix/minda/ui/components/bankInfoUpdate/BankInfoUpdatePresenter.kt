@@ -74,9 +74,8 @@ class BankInfoUpdatePresenter @Inject constructor(
             getView()?.showToast(context.getString(R.string.enter_ifsc))
             return
         } else {
-            // capitalize() upper-cases only the first character, so "abcd0001234" becomes
-            // "Abcd0001234" and the rest is left as typed.
-            user.ifscCode = ifscCode.capitalize()
+            // The code is saved upper-cased, so "abcd0001234" becomes "ABCD0001234".
+            user.ifscCode = ifscCode.toUpperCase()
         }
         if (panNo.isNotEmpty()) {
             user.panNo = panNo
