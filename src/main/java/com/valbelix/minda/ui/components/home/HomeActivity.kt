@@ -116,8 +116,9 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
         onSelectNavigationItem()
         ivMenu.setOnClickListener {
             drawer_layout.openDrawer(Gravity.START)
-            // The drawer is closed again at once without animation. Clearing itemIconTintList
-            // keeps the menu icons in their own colours instead of the default tint.
+            // Closing without animation does not stop the slide that openDrawer started, so the
+            // drawer still opens. Clearing itemIconTintList keeps the menu icons in their own
+            // colours instead of the default tint.
             drawer_layout.closeDrawer(Gravity.START, false)
             navigation_view.itemIconTintList = null
         }
