@@ -220,8 +220,8 @@ class FilterActivity :
                         val territoryManager = spTerritoryManager.selectedItem as User
                         if (territoryManager.username != getString(R.string.all)) {
                             // Territory and district filters apply only once a branch manager is
-                            // chosen; a null territory id throws here.
-                            filterObject.tmId = territoryManager.id!!
+                            // chosen; a null territory id leaves tmId unset.
+                            filterObject.tmId = territoryManager.id
                             val districtMaster = spDistrict.selectedItem as DistrictMaster
                             // The district placeholder is matched by its text, R.string.select.
                             if (districtMaster.districtName != getString(R.string.select)) {

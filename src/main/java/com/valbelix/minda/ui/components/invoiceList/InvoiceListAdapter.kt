@@ -33,8 +33,11 @@ class InvoiceListAdapter (val listener : (InvoiceDetails) -> Unit) : RecyclerVie
     }
 
     override fun getItemCount(): Int = mList.size
+    // One filter for the adapter, so its queries run in turn and the last one typed is shown last.
+    private val valueFilter = ValueFilter()
+
     override fun getFilter(): Filter {
-        return ValueFilter()
+        return valueFilter
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as ViewHolder).bindItems(mList[position])

@@ -53,8 +53,11 @@ class PackProductListingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         (holder as ViewHolder).bindItems(mList[position])
     }
 
+    // One filter for the adapter, so its queries run in turn and the last one typed is shown last.
+    private val valueFilter = ValueFilter()
+
     override fun getFilter(): Filter {
-        return ValueFilter()
+        return valueFilter
     }
 
     // Define a ViewHolder class which binds the values to view elements

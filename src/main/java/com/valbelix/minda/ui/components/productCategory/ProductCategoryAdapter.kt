@@ -32,8 +32,11 @@ class ProductCategoryAdapter(
         return mList.size
     }
 
+    // One filter for the adapter, so its queries run in turn and the last one typed is shown last.
+    private val valueFilter = ValueFilter()
+
     override fun getFilter(): Filter {
-        return ValueFilter()
+        return valueFilter
     }
 
 

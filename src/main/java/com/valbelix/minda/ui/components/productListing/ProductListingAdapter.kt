@@ -67,8 +67,11 @@ class ProductListingAdapter(val listener: (ProductDetails) -> Unit) :
         }
     }
 
+    // One filter for the adapter, so its queries run in turn and the last one typed is shown last.
+    private val valueFilter = ValueFilter()
+
     override fun getFilter(): Filter {
-        return ValueFilter()
+        return valueFilter
     }
 
     inner class ValueFilter : Filter() {

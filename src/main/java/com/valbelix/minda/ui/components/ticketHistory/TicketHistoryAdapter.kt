@@ -41,8 +41,11 @@ class TicketHistoryAdapter(val listener: (Ticket) -> Unit) :
         return position;
     }
 
+    // One filter for the adapter, so its queries run in turn and the last one typed is shown last.
+    private val valueFilter = ValueFilter()
+
     override fun getFilter(): Filter {
-        return ValueFilter()
+        return valueFilter
     }
 
     /**

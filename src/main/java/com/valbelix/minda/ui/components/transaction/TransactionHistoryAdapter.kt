@@ -28,8 +28,11 @@ class TransactionHistoryAdapter :
         return mList.size
     }
 
+    // One filter for the adapter, so its queries run in turn and the last one typed is shown last.
+    private val valueFilter = ValueFilter()
+
     override fun getFilter(): Filter {
-        return ValueFilter()
+        return valueFilter
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

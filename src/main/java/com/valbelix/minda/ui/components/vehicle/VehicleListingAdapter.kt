@@ -29,8 +29,11 @@ class VehicleListingAdapter(val listener:(ProductDetails)->Unit):RecyclerView.Ad
 
     override fun getItemCount() = mList.size
 
+    // One filter for the adapter, so its queries run in turn and the last one typed is shown last.
+    private val valueFilter = ValueFilter()
+
     override fun getFilter(): Filter {
-        return  ValueFilter()
+        return valueFilter
     }
 
 
