@@ -214,7 +214,7 @@ import com.valbelix.minda.ui.components.transaction.TransactionHistoryActivity_M
 import com.valbelix.minda.ui.components.transaction.TransactionHistoryPresenter;
 import com.valbelix.minda.ui.components.unoMindaWebView.UnoMindaWebViewActivity;
 import com.valbelix.minda.ui.components.unoMindaWebView.UnoMindaWebViewActivity_MembersInjector;
-import com.valbelix.minda.ui.components.unoMindaWebView.UnoMindaWebViewPresent;
+import com.valbelix.minda.ui.components.unoMindaWebView.UnoMindaWebViewPresenter;
 import com.valbelix.minda.ui.components.updateProfile.UpdateProfileActivity;
 import com.valbelix.minda.ui.components.updateProfile.UpdateProfileActivity_MembersInjector;
 import com.valbelix.minda.ui.components.updateProfile.UpdateProfilePresenter;
@@ -1532,10 +1532,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private UnoMindaWebViewActivity injectUnoMindaWebViewActivity(UnoMindaWebViewActivity instance) {
-    // UnoMindaWebViewPresent is built with its no-argument constructor and receives nothing from
+    // UnoMindaWebViewPresenter is built with its no-argument constructor and receives nothing from
     // this component.
     UnoMindaWebViewActivity_MembersInjector.injectUnoMindaWebViewPresenter(
-        instance, new UnoMindaWebViewPresent());
+        instance, new UnoMindaWebViewPresenter());
     return instance;
   }
 

@@ -22,7 +22,7 @@ class UnoMindaWebViewActivity :
     private lateinit var progress: Progress
 
     @Inject
-    lateinit var unoMindaWebViewPresenter: UnoMindaWebViewPresent
+    lateinit var unoMindaWebViewPresenter: UnoMindaWebViewPresenter
 
 
     /**

@@ -6,18 +6,18 @@ import javax.inject.Provider;
 
 /**
  * Sets the presenter on an existing UnoMindaWebViewActivity; the field type here is
- * UnoMindaWebViewPresent.
+ * UnoMindaWebViewPresenter.
  */
 public final class UnoMindaWebViewActivity_MembersInjector implements MembersInjector<UnoMindaWebViewActivity> {
-  private final Provider<UnoMindaWebViewPresent> unoMindaWebViewPresenterProvider;
+  private final Provider<UnoMindaWebViewPresenter> unoMindaWebViewPresenterProvider;
 
   public UnoMindaWebViewActivity_MembersInjector(
-      Provider<UnoMindaWebViewPresent> unoMindaWebViewPresenterProvider) {
+      Provider<UnoMindaWebViewPresenter> unoMindaWebViewPresenterProvider) {
     this.unoMindaWebViewPresenterProvider = unoMindaWebViewPresenterProvider;
   }
 
   public static MembersInjector<UnoMindaWebViewActivity> create(
-      Provider<UnoMindaWebViewPresent> unoMindaWebViewPresenterProvider) {
+      Provider<UnoMindaWebViewPresenter> unoMindaWebViewPresenterProvider) {
     return new UnoMindaWebViewActivity_MembersInjector(unoMindaWebViewPresenterProvider);
   }
 
@@ -28,7 +28,7 @@ public final class UnoMindaWebViewActivity_MembersInjector implements MembersInj
   }
 
   public static void injectUnoMindaWebViewPresenter(
-      UnoMindaWebViewActivity instance, UnoMindaWebViewPresent unoMindaWebViewPresenter) {
+      UnoMindaWebViewActivity instance, UnoMindaWebViewPresenter unoMindaWebViewPresenter) {
     // Direct field write; the field must stay visible to this package.
     instance.unoMindaWebViewPresenter = unoMindaWebViewPresenter;
   }

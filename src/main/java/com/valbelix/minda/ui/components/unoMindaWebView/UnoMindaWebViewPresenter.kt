@@ -4,7 +4,7 @@ import com.valbelix.minda.ui.base.BasePresenter
 
 import javax.inject.Inject
 
-class UnoMindaWebViewPresent @Inject constructor(): BasePresenter<UnoMindaWebViewContract.View>(),
+class UnoMindaWebViewPresenter @Inject constructor(): BasePresenter<UnoMindaWebViewContract.View>(),
     UnoMindaWebViewContract.Presenter {
 
     override fun onCreated() {
