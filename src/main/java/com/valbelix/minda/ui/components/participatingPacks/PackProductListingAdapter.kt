@@ -91,29 +91,28 @@ class PackProductListingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             // Create a new mList of filtered results based on the search text
             if (constraint.isNotEmpty()) {
 
-                val filteredPlayers = ArrayList<PackProduct>()
+                val filteredProducts = ArrayList<PackProduct>()
 
                 // Cycle through the full list and add every product that matches
                 // the search text we've been given
-                val eachPlayer=mList
                 // A match on any of the four fields keeps the product, ignoring case. For example,
                 // "AB" matches part number "xab-1".
-                for (player in eachPlayer) {
+                for (product in mList) {
                     // Fields are checked in order; a product is added once on the first match
-                    if (    player.partNumber!!.lowercase(Locale.ENGLISH)
+                    if (    product.partNumber!!.lowercase(Locale.ENGLISH)
                                 .contains(constraint.toString().lowercase(Locale.ENGLISH))
-                        || player.prodGroup!!.lowercase(Locale.ENGLISH)
+                        || product.prodGroup!!.lowercase(Locale.ENGLISH)
                                 .contains(constraint.toString().lowercase(Locale.ENGLISH))
-                        || player.description!!.lowercase(Locale.ENGLISH)
+                        || product.description!!.lowercase(Locale.ENGLISH)
                                 .contains(constraint.toString().lowercase(Locale.ENGLISH))
-                        || player.oemApplication!!.lowercase(Locale.ENGLISH)
+                        || product.oemApplication!!.lowercase(Locale.ENGLISH)
                                 .contains(constraint.toString().lowercase(Locale.ENGLISH))
                         )
-                        filteredPlayers.add(player)
+                        filteredProducts.add(product)
 
                 }
-                results.count = filteredPlayers.size
-                results.values = filteredPlayers
+                results.count = filteredProducts.size
+                results.values = filteredProducts
             } else {
                 // An empty search text shows the whole list again.
                 results.count = mList.size
