@@ -1,7 +1,6 @@
 package com.valbelix.minda.ui.components.vehicle
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.content.Intent
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,7 +42,7 @@ class VehicleActivity() :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initUI() {
-        progress = Progress(this as Context, R.string.please_wait)
+        progress = Progress(this, R.string.please_wait)
         // A missing extra becomes the text "null" here, which matches no code below and is shown
         // as the title.
         vehicleType = intent.getStringExtra("vehicle type").toString()
@@ -66,9 +65,8 @@ class VehicleActivity() :
                 title = getString(R.string.three_wheeler)
             }
         }
-        val ttle = if (vehicleType.contains("search::")) vehicleType.replace("search::", "")
+        toolbar_title.text = if (vehicleType.contains("search::")) vehicleType.replace("search::", "")
             .trim() else title
-        toolbar_title.text = ttle
 
         ivBack.setOnClickListener {
             // A negative request code means no result is delivered back.
@@ -103,7 +101,7 @@ class VehicleActivity() :
             // vehicleType loses its prefix here, so any later call takes the exact-segment branch
             // with the bare query.
             vehicleType = vehicleType.replace("search::", "").trim()
-            filter2(it)
+            filterBySearch(it)
         } else {
             filter(it)
         }
@@ -124,9 +122,8 @@ class VehicleActivity() :
      * and item. For example, the query "car" matches the segment "Passenger CAR". A null field
      * matches no query but an empty one.
      */
-    private fun filter2(productDetailsList: List<ProductDetails>) : List<ProductDetails>{
+    private fun filterBySearch(productDetailsList: List<ProductDetails>) : List<ProductDetails>{
         var productlist: MutableList<ProductDetails> = ArrayList()
-        ProductDetails()
         for (i in productDetailsList.indices) {
             var product = productDetailsList[i]
             if ((product.segment.orEmpty().lowercase(Locale.getDefault()).trim().contains(vehicleType.lowercase(Locale.getDefault()).trim())) ||

@@ -11,7 +11,6 @@ import com.valbelix.minda.models.ProductDetails
 import com.valbelix.minda.ui.base.BaseFragment
 import com.valbelix.minda.ui.components.productDetail.ProductDetailActivity
 import com.valbelix.minda.ui.components.productListing.ProductListingAdapter
-import java.io.Serializable
 import javax.inject.Inject
 
 class VehicleFragment : BaseFragment<VehicleContract.View, VehicleContract.Presenter>(),
@@ -45,9 +44,7 @@ class VehicleFragment : BaseFragment<VehicleContract.View, VehicleContract.Prese
         // Does nothing when the fragment is detached from its activity.
         activity?.also { activity ->
             Intent(activity,ProductDetailActivity::class.java).apply {
-                // The cast throws ClassCastException at runtime unless ProductDetails implements
-                // Serializable.
-                putExtra("product",it as Serializable)
+                putExtra("product",it)
             }.also { intent->
                 activity.startActivityForResult(intent, -1, null)
             }

@@ -13,10 +13,10 @@ class VehiclePresenter @Inject constructor(
     private val productDetailListUseCase: ProductDetailListUseCase
 ) : BasePresenter<VehicleContract.View>(), VehicleContract.Presenter {
 
-    override fun getProductsList(string: String) {
+    override fun getProductsList(vehicleType: String) {
         // With a null disposables, the argument isn't evaluated, so no request is made.
         disposables?.add(
-            applySchedulers(productDetailListUseCase.execute(string))
+            applySchedulers(productDetailListUseCase.execute(vehicleType))
                 .doOnSubscribe {
                     view?.showProgress()
                 }
@@ -25,7 +25,7 @@ class VehiclePresenter @Inject constructor(
                 }
                 .subscribe({
                     println("it is ------> $it")
-                    processList(it, string)
+                    processList(it, vehicleType)
                 }, {
                     view?.showToast(context.getString(R.string.something_wrong))
                 })
@@ -36,7 +36,7 @@ class VehiclePresenter @Inject constructor(
       view?.goToProductDetail(it)
     }
 
-    private fun processList(it: List<ProductDetails>, string: String) {
+    private fun processList(it: List<ProductDetails>, vehicleType: String) {
         // An empty or null result shows the empty state instead of an empty list.
         if (!it.isNullOrEmpty()) {
             view?.setToAdapter(it)
