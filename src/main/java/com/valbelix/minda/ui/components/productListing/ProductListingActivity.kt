@@ -15,7 +15,6 @@ import com.valbelix.minda.utils.AppUtils
 import com.valbelix.minda.utils.Progress
 import com.valbelix.minda.utils.SearchViewUtil
 import kotlinx.android.synthetic.main.activity_product_listing.*
-import java.io.Serializable
 import javax.inject.Inject
 
 class ProductListingActivity : BaseActivity<ProductListingContract.View, ProductListingContract.Presenter>(),
@@ -94,7 +93,7 @@ class ProductListingActivity : BaseActivity<ProductListingContract.View, Product
 
     override fun goToProductDetail(it: ProductDetails) {
         val intent = Intent(this, ProductDetailActivity::class.java)
-        intent.putExtra("product", it as Serializable)
+        intent.putExtra("product", it)
         // A negative request code means no result is delivered back, as with startActivity.
         startActivityForResult(intent, -1)
     }

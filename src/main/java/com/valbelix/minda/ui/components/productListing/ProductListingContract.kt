@@ -22,7 +22,7 @@ interface ProductListingContract {
     }
 
     interface Presenter : BaseContract.Presenter<View> {
-        fun getProductsList(string: String)
+        fun getProductsList(category: String)
         fun getProductDetails(it: ProductDetails)
     }
 }

@@ -26,15 +26,15 @@ class ProductListingPresenter @Inject constructor(
      * Progress shows on subscribe and is hidden in doFinally, so it stops after both success and
      * error.
      */
-    override fun getProductsList(string: String) {
+    override fun getProductsList(category: String) {
 
         disposables?.add(
-            productDetailListUseCase.execute(string)
+            productDetailListUseCase.execute(category)
                 .applySchedulers()
                 .doOnSubscribe { getView()?.showProgress() }
                 .doFinally { getView()?.stopProgress() }
                 .subscribe({
-                    processList(it, string)
+                    processList(it, category)
                 }, {
                     // Every error, whatever its cause, shows the same generic message.
                     getView()?.showToast(context.getString(R.string.something_wrong))
@@ -42,7 +42,7 @@ class ProductListingPresenter @Inject constructor(
         )
     }
 
-    private fun processList(it: MutableList<ProductDetails>?, string: String) {
+    private fun processList(it: MutableList<ProductDetails>?, category: String) {
         // A null result and an empty list both lead to showNoData, never to an empty adapter.
         if (it.isNullOrEmpty()) {
             getView()?.showNoData()
