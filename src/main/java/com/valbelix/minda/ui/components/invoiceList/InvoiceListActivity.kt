@@ -94,11 +94,11 @@ class InvoiceListActivity : BaseActivity<InvoiceListContract.View, InvoiceListCo
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_search, menu)
-        searchProducts(menu)
+        searchInvoices(menu)
         return true
     }
 
-    private fun searchProducts(menu: Menu?) {
+    private fun searchInvoices(menu: Menu?) {
 
         (menu!!.findItem(R.id.action_search).actionView as SearchView).apply {
             setIconifiedByDefault(true)

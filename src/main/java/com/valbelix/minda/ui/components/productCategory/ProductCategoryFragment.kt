@@ -66,10 +66,10 @@ ProductCategoryContract.View, AdapterView.OnItemSelectedListener{
         // used.
         val segmentCategoryProducts=CacheUtils.segmentCategoryProduct
         if (segmentCategoryProducts.isNotEmpty()){
-            setStatesSpinner(segmentCategoryProducts)
+            setSegmentsSpinner(segmentCategoryProducts)
         }else{
             val segmentProduct=AppUtils.getSegmentProductCategory()
-            setStatesSpinner(segmentProduct)
+            setSegmentsSpinner(segmentProduct)
         }
 
         searchAdapter()
@@ -117,7 +117,7 @@ ProductCategoryContract.View, AdapterView.OnItemSelectedListener{
 
     }
 
-    private fun setStatesSpinner(listOfSegments: ArrayList<Segments>) {
+    private fun setSegmentsSpinner(listOfSegments: ArrayList<Segments>) {
         val spSpinnerAdapter = CustomSpinner(
             activity!!
             , android.R.layout.simple_list_item_1,

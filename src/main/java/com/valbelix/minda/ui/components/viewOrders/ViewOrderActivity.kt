@@ -102,11 +102,11 @@ class ViewOrderActivity : BaseActivity<ViewOrderContract.View, ViewOrderContract
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_search, menu)
-        searchUser(menu)
+        searchOrders(menu)
         return true
     }
 
-    private fun searchUser(menu: Menu?) {
+    private fun searchOrders(menu: Menu?) {
         val searchView = menu!!.findItem(R.id.action_search).actionView as SearchView
         searchView.setIconifiedByDefault(true)
         // The search starts collapsed to its icon.

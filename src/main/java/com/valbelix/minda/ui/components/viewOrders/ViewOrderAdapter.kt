@@ -106,16 +106,16 @@ class ViewOrderAdapter :
             val results = FilterResults()
             if (constraint.isNotEmpty()) {
                 val filterList = java.util.ArrayList<Order>()
-                for (u in mList) {
+                for (order in mList) {
                     // Case-insensitive substring match on order id, mobile or name. A null in any
                     // of these throws.
-                    if (u.orderId!!.toLowerCase().contains(constraint.toString().toLowerCase())
-                        || u.retailerMobile!!.toLowerCase()
+                    if (order.orderId!!.toLowerCase().contains(constraint.toString().toLowerCase())
+                        || order.retailerMobile!!.toLowerCase()
                             .contains(constraint.toString().toLowerCase())
-                        || u.retailerName!!.toLowerCase()
+                        || order.retailerName!!.toLowerCase()
                             .contains(constraint.toString().toLowerCase())
                     )
-                        filterList.add(u)
+                        filterList.add(order)
 
                 }
                 results.count = filterList.size
