@@ -31,8 +31,6 @@ import com.valbelix.minda.utils.Progress
 
 import kotlinx.android.synthetic.main.activity_display_contest.*
 
-import java.io.File
-
 import javax.inject.Inject
 
 class DisplayContestActivity : BaseActivity<DisplayContestContract.View, DisplayContestContract.Presenter>(),DisplayContestContract.View {
@@ -177,7 +175,6 @@ class DisplayContestActivity : BaseActivity<DisplayContestContract.View, Display
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        val file = File("")
         var filePath: String? = null
         // Gallery picks return under the bare codes 7 and 8. Camera picks were started with
         // PHOTO_FROM_CAMERA added and are matched in the branch below.
@@ -202,7 +199,6 @@ class DisplayContestActivity : BaseActivity<DisplayContestContract.View, Display
 
             if (filePath == null)
                 return
-            val file1 = File(filePath)
             if (requestCode == firstPhoto) {
                 FileUtils.setToFileUploader(requestCode, filePath)
                 // The preview loads the picked source, while the uploader holds the compressed
@@ -230,7 +226,6 @@ class DisplayContestActivity : BaseActivity<DisplayContestContract.View, Display
 
             if (filePath == null)
                 return
-            val file1 = File(filePath)
             val selectedImageUri = AppUtils.mCurrentPhotoPath
             // Camera results carry the offset code, but the file is stored under the bare
             // firstPhoto or secondPhoto code, so camera and gallery picks fill the same uploader
@@ -249,10 +244,10 @@ class DisplayContestActivity : BaseActivity<DisplayContestContract.View, Display
     private fun  validate(){
         val retailerName = tvName.text.toString().trim()
         val mobileNumber = tvMobileNumber.text.toString().trim()
-        val firstFileUploader = CacheUtils.getFileUploader().getContestFirstPhotoFile()
-        val secondFileUploader = CacheUtils.getFileUploader().getContestSecondPhotoFile()
+        val firstPhotoFile = CacheUtils.getFileUploader().getContestFirstPhotoFile()
+        val secondPhotoFile = CacheUtils.getFileUploader().getContestSecondPhotoFile()
 
-        displayContestPresenter.validateData(user,retailerName,mobileNumber,firstFileUploader,secondFileUploader,existingFirstImage,existingSecondImage)
+        displayContestPresenter.validateData(user,retailerName,mobileNumber,firstPhotoFile,secondPhotoFile,existingFirstImage,existingSecondImage)
 
     }
 

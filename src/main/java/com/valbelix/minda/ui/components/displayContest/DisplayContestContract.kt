@@ -23,7 +23,7 @@ interface DisplayContestContract {
          * A file is null when nothing new was picked for that slot. The existing names refer to
          * images already stored for the same slots.
          */
-        fun validateData(user: User, retailerName: String, mobileNumber: String, firstFileUploader: File?, secondFileUploader: File?, existingFirstImage: String?, existingSecondImage: String?)
+        fun validateData(user: User, retailerName: String, mobileNumber: String, firstPhotoFile: File?, secondPhotoFile: File?, existingFirstImage: String?, existingSecondImage: String?)
         /**
          * The activity passes apmId 0 for DIS and IWS users, and the user's own id for an APM
          * search.

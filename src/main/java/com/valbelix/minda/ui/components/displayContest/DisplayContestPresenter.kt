@@ -33,14 +33,12 @@ constructor(
         // Mobile number checks apply only to APM users. Other user types go straight to the fetch.
         if (userType.equals("APM")) {
             if (mobileNo.isEmpty()) {
-                val string = context.getString(R.string.enter_mobileNo)
-                view?.showToast(string)
+                view?.showToast(context.getString(R.string.enter_mobileNo))
                 return
             }
 
             if (!AppUtils.isValidMobileNo(mobileNo)) {
-                val string = context.getString(R.string.enter_valid_mobileNo)
-                view?.showToast(string)
+                view?.showToast(context.getString(R.string.enter_valid_mobileNo))
                 return
             }
         }
@@ -73,8 +71,7 @@ constructor(
                         }
                     },
                     {
-                        val string = context.getString(R.string.something_wrong)
-                        view?.showToast(string)
+                        view?.showToast(context.getString(R.string.something_wrong))
                         view?.resetUi()
                     }
                 ))
@@ -84,16 +81,15 @@ constructor(
         user: User,
         retailerName: String,
         mobileNumber: String,
-        firstFileUploader: File?,
-        secondFileUploader: File?,
+        firstPhotoFile: File?,
+        secondPhotoFile: File?,
         existingFirstImage:  String?,
         existingSecondImage: String?
     ) {
         val displayContest = DisplayContest()
         if (user.userType.equals("APM")) {
             if (mobileNumber.isEmpty()) {
-                val string = context.getString(R.string.search_retailer)
-                view?.showToast(string)
+                view?.showToast(context.getString(R.string.search_retailer))
                 return
             }
             // retailerId is null unless the last search succeeded.
@@ -107,9 +103,8 @@ constructor(
         }
 
         // At least one new photo is required. Existing images alone do not pass.
-        if (firstFileUploader == null && secondFileUploader == null) {
-            val string = context.getString(R.string.upload_one_photo)
-            view?.showToast(string)
+        if (firstPhotoFile == null && secondPhotoFile == null) {
+            view?.showToast(context.getString(R.string.upload_one_photo))
             return
         }
 
@@ -182,8 +177,7 @@ constructor(
                 .subscribe(
                     { status -> processResult(status) },
                     {
-                        val string = context.getString(R.string.something_wrong)
-                        view?.showToast(string)
+                        view?.showToast(context.getString(R.string.something_wrong))
                     }
                 )
             )
@@ -192,8 +186,7 @@ constructor(
     private fun processResult(status: Status?) {
         when {
             status == null -> {
-                val string = context.getString(R.string.something_wrong)
-                view?.showToast(string)
+                view?.showToast(context.getString(R.string.something_wrong))
             }
             status.code == 200 -> {
                 view?.finishView()
