@@ -108,7 +108,7 @@ class UploadInvoiceActivity : BaseActivity<UploadInvoiceContract.View, UploadInv
         spDistributor.adapter = CustomSpinner(this, android.R.layout.simple_list_item_1, it.toTypedArray(),"UPLOAD_ORDER")
     }
 
-    private fun selectOrCaptureImage(i: Int) {
+    private fun selectOrCaptureImage(requestCode: Int) {
         hideKeyboard()
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.select_action))
@@ -116,37 +116,37 @@ class UploadInvoiceActivity : BaseActivity<UploadInvoiceContract.View, UploadInv
         builder.setItems(pictureDialogItems) { _, which ->
             when (which) {
                 0 -> {
-                    choosePhotoFromGallery(i)
+                    choosePhotoFromGallery(requestCode)
                 }
                 1 -> {
-                    AppUtils.takePhotoFromCameraNative(Constants.PHOTO_FROM_CAMERA + i, this@UploadInvoiceActivity, this@UploadInvoiceActivity)
+                    AppUtils.takePhotoFromCameraNative(Constants.PHOTO_FROM_CAMERA + requestCode, this@UploadInvoiceActivity, this@UploadInvoiceActivity)
                 }
             }
         }
         builder.show()
     }
-    private fun choosePhotoFromGallery(i: Int) {
+    private fun choosePhotoFromGallery(requestCode: Int) {
         val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        startActivityForResult(galleryIntent, i)
+        startActivityForResult(galleryIntent, requestCode)
     }
-    private fun takePhotoFromCamera(i: Int) {
+    private fun takePhotoFromCamera(requestCode: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     if (takePictureIntent.resolveActivity(packageManager) != null) {
-                        startActivityForResult(takePictureIntent, i)
+                        startActivityForResult(takePictureIntent, requestCode)
                     }
                 } else {
                     val intent = Intent(this, CameraActivity::class.java)
-                    startActivityForResult(intent, i)
+                    startActivityForResult(intent, requestCode)
                 }
             } else {
                 ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1)
             }
         } else {
             val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            startActivityForResult(takePictureIntent, i)
+            startActivityForResult(takePictureIntent, requestCode)
         }
     }
 

@@ -85,7 +85,7 @@ class UploadInvoicePresenter
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg p0: Void?): com.valbelix.minda.models.Status {
+            override fun doInBackground(vararg params: Void?): com.valbelix.minda.models.Status {
                 val invoiceFile = CacheUtils.getFileUploader().getInvoicePhotoFile()
                 // With no cached photo file, no upload happens and the result is still 200, so the
                 // invoice is saved without a photo.
