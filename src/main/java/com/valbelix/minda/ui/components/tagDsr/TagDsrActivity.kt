@@ -33,7 +33,7 @@ class TagDsrActivity : BaseActivity<TagDsrContract.View, TagDsrContract.Presente
     private var dsrList: MutableList<String> = mutableListOf()
     private var cacheList = mutableListOf<CacheDsr>()
     private var dsrSelected: TagDsr = TagDsr()
-    var u : User ?= null
+    var selectedUser : User ?= null
     @Inject
     lateinit var tagDsrPresenter: TagDsrPresenter
     private lateinit var progress: Progress
@@ -56,10 +56,10 @@ class TagDsrActivity : BaseActivity<TagDsrContract.View, TagDsrContract.Presente
 
         tagDsrPresenter.getDsrList(user as User)
 
-        u = user as User
+        selectedUser = user as User
 
         // The tagged list is requested by the user's id, converted to text.
-        tagDsrPresenter.getTaggedDsr(u?.id.toString())
+        tagDsrPresenter.getTaggedDsr(selectedUser?.id.toString())
 
         mTagDsrDetailsAdapter = TagDsrDetailsAdapter(this)
         rvTaggedDsr.layoutManager = LinearLayoutManager(this)
@@ -128,8 +128,6 @@ class TagDsrActivity : BaseActivity<TagDsrContract.View, TagDsrContract.Presente
         dsrList.add(0, "Select Dsr")
 
         if(spDsrList != null){
-
-            val adapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, dsrList)
 
             // Searchable picker shown in a dialog instead of a plain spinner
             spDsrList.setOnClickListener {
