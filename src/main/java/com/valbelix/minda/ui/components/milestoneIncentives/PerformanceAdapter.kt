@@ -29,8 +29,7 @@ class PerformanceAdapter(private val context: Context) : RecyclerView.Adapter<Re
     override fun getItemCount(): Int = mList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val eachDetails: PerformanceTable = mList[position]
-        (holder as ViewHolder).bindItems(eachDetails, position)
+        (holder as ViewHolder).bindItems(mList[position], position)
     }
 
     /**
