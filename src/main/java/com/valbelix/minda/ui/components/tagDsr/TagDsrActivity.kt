@@ -72,7 +72,7 @@ class TagDsrActivity : BaseActivity<TagDsrContract.View, TagDsrContract.Presente
     }
 
     override fun injectDependencies() {
-        (this).applicationComponent.inject(this)
+        applicationComponent.inject(this)
     }
 
     override fun initPresenter(): TagDsrPresenter? {
