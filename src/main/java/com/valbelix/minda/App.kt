@@ -60,9 +60,8 @@ class App : Application() {
         // Set before onCreate so getContext() is non-null from attach onward. It holds the App,
         // not the locale-wrapped base.
         mContext = this
-        val helper = LocalHelper
         // base!! throws on null. The base is wrapped in English before any resource lookup.
-        super.attachBaseContext(helper.setLocale(base!!, "en"))
+        super.attachBaseContext(LocalHelper.setLocale(base!!, "en"))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
