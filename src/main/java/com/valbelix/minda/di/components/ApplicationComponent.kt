@@ -138,7 +138,7 @@ interface ApplicationComponent {
     /**
      * Dagger picks the overload by parameter type; parameter names here play no part in injection.
      */
-    fun inject(signInActivity: SplashActivity)
+    fun inject(splashActivity: SplashActivity)
     fun inject(supportActivity: SupportActivity)
     fun inject(tagDsrActivity: TagDsrActivity)
     fun inject(ticketHistoryActivity: TicketHistoryActivity)
