@@ -1461,9 +1461,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private OtpDialogFragment injectOtpDialogFragment(OtpDialogFragment instance) {
-    // The dialog receives an OtpDialogFragmentPresenter through the method named
-    // injectOtpFragmentPresenter. It is a separate instance from any OtpFragment's presenter.
-    OtpDialogFragment_MembersInjector.injectOtpFragmentPresenter(
+    // The dialog's presenter is a separate instance from any OtpFragment's presenter.
+    OtpDialogFragment_MembersInjector.injectOtpDialogFragmentPresenter(
         instance, getOtpDialogFragmentPresenter());
     return instance;
   }

@@ -24,7 +24,7 @@ class OtpDialogFragment : BaseFragment<OtpDialogFragmentContract.View, OtpDialog
     private lateinit var progress: Progress
 
     @Inject
-    lateinit var otpFragmentPresenter: OtpDialogFragmentPresenter
+    lateinit var otpDialogFragmentPresenter: OtpDialogFragmentPresenter
 
     override fun initUI() {
         // Progress is created only here, so showProgress and stopProgress must not run before
@@ -55,7 +55,7 @@ class OtpDialogFragment : BaseFragment<OtpDialogFragmentContract.View, OtpDialog
     private var otpCount = 0
 
     override fun initPresenter(): OtpDialogFragmentPresenter {
-        return otpFragmentPresenter
+        return otpDialogFragmentPresenter
     }
 
     override fun injectDependencies() {

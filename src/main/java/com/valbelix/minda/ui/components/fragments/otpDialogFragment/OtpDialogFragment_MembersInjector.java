@@ -5,30 +5,30 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * The field is named otpFragmentPresenter but holds an OtpDialogFragmentPresenter. Renaming it in
+ * Sets OtpDialogFragment's otpDialogFragmentPresenter field directly. Renaming it in
  * OtpDialogFragment means renaming it here too.
  */
 public final class OtpDialogFragment_MembersInjector implements MembersInjector<OtpDialogFragment> {
-  private final Provider<OtpDialogFragmentPresenter> otpFragmentPresenterProvider;
+  private final Provider<OtpDialogFragmentPresenter> otpDialogFragmentPresenterProvider;
 
   public OtpDialogFragment_MembersInjector(
-      Provider<OtpDialogFragmentPresenter> otpFragmentPresenterProvider) {
-    this.otpFragmentPresenterProvider = otpFragmentPresenterProvider;
+      Provider<OtpDialogFragmentPresenter> otpDialogFragmentPresenterProvider) {
+    this.otpDialogFragmentPresenterProvider = otpDialogFragmentPresenterProvider;
   }
 
   public static MembersInjector<OtpDialogFragment> create(
-      Provider<OtpDialogFragmentPresenter> otpFragmentPresenterProvider) {
-    return new OtpDialogFragment_MembersInjector(otpFragmentPresenterProvider);
+      Provider<OtpDialogFragmentPresenter> otpDialogFragmentPresenterProvider) {
+    return new OtpDialogFragment_MembersInjector(otpDialogFragmentPresenterProvider);
   }
 
   @Override
   public void injectMembers(OtpDialogFragment instance) {
-    injectOtpFragmentPresenter(instance, otpFragmentPresenterProvider.get());
+    injectOtpDialogFragmentPresenter(instance, otpDialogFragmentPresenterProvider.get());
   }
 
-  public static void injectOtpFragmentPresenter(OtpDialogFragment instance,
-      OtpDialogFragmentPresenter otpFragmentPresenter) {
+  public static void injectOtpDialogFragmentPresenter(OtpDialogFragment instance,
+      OtpDialogFragmentPresenter otpDialogFragmentPresenter) {
     // Plain field write, so the field must remain non-private and visible from this package.
-    instance.otpFragmentPresenter = otpFragmentPresenter;
+    instance.otpDialogFragmentPresenter = otpDialogFragmentPresenter;
   }
 }
