@@ -1250,10 +1250,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private RegistrationConfirmationActivity injectRegistrationConfirmationActivity(
       RegistrationConfirmationActivity instance) {
-    // This activity receives a RegistrationConfirmationPresenter through the injector method named
-    // injectOtpFragmentPresenter. It is built from the same verify and generate OTP use cases as
-    // the OTP fragment's presenter.
-    RegistrationConfirmationActivity_MembersInjector.injectOtpFragmentPresenter(
+    // This activity's RegistrationConfirmationPresenter is built from the same verify and generate
+    // OTP use cases as the OTP fragment's presenter.
+    RegistrationConfirmationActivity_MembersInjector.injectRegistrationConfirmationPresenter(
         instance, getRegistrationConfirmationPresenter());
     return instance;
   }

@@ -21,7 +21,7 @@ class RegistrationConfirmationActivity : BaseFragment<RegistrationConfirmationCo
     private lateinit var progress: Progress
 
     @Inject
-    lateinit var otpFragmentPresenter: RegistrationConfirmationPresenter
+    lateinit var registrationConfirmationPresenter: RegistrationConfirmationPresenter
 
     override fun initUI() {
         // Progress exists only after initUI, so the progress methods depend on it having run.
@@ -54,7 +54,7 @@ class RegistrationConfirmationActivity : BaseFragment<RegistrationConfirmationCo
     private var otpCount = 0
 
     override fun initPresenter(): RegistrationConfirmationPresenter {
-        return otpFragmentPresenter
+        return registrationConfirmationPresenter
     }
 
     override fun injectDependencies() {
