@@ -45,8 +45,8 @@ public final class OtpFragmentPresenter_Factory implements Factory<OtpFragmentPr
    * Calls the constructor directly. The argument order must match the OtpFragmentPresenter
    * constructor.
    */
-  public static OtpFragmentPresenter newInstance(Context context, VerifyOTPUserCase votpuc,
-      GenerateOTPUseCase gotpuc) {
-    return new OtpFragmentPresenter(context, votpuc, gotpuc);
+  public static OtpFragmentPresenter newInstance(Context context, VerifyOTPUserCase verifyOTPUserCase,
+      GenerateOTPUseCase generateOTPUseCase) {
+    return new OtpFragmentPresenter(context, verifyOTPUserCase, generateOTPUseCase);
   }
 }

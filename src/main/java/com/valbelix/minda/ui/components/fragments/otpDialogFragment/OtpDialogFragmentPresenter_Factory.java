@@ -44,8 +44,8 @@ public final class OtpDialogFragmentPresenter_Factory implements Factory<OtpDial
    * Serves callers that already hold the dependencies. No provider is consulted, and the argument
    * order follows the presenter constructor.
    */
-  public static OtpDialogFragmentPresenter newInstance(Context context, VerifyOTPUserCase votpuc,
-      GenerateOTPUseCase gotpuc) {
-    return new OtpDialogFragmentPresenter(context, votpuc, gotpuc);
+  public static OtpDialogFragmentPresenter newInstance(Context context, VerifyOTPUserCase verifyOTPUserCase,
+      GenerateOTPUseCase generateOTPUseCase) {
+    return new OtpDialogFragmentPresenter(context, verifyOTPUserCase, generateOTPUseCase);
   }
 }

@@ -44,8 +44,8 @@ public final class RegistrationConfirmationPresenter_Factory implements Factory<
   /**
    * Used when the dependencies are already in hand. No provider is asked.
    */
-  public static RegistrationConfirmationPresenter newInstance(Context context, VerifyOTPUserCase votpuc,
-      GenerateOTPUseCase gotpuc) {
-    return new RegistrationConfirmationPresenter(context, votpuc, gotpuc);
+  public static RegistrationConfirmationPresenter newInstance(Context context, VerifyOTPUserCase verifyOTPUserCase,
+      GenerateOTPUseCase generateOTPUseCase) {
+    return new RegistrationConfirmationPresenter(context, verifyOTPUserCase, generateOTPUseCase);
   }
 }

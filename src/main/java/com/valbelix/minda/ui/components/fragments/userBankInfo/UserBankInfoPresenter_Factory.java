@@ -44,8 +44,8 @@ public final class UserBankInfoPresenter_Factory implements Factory<UserBankInfo
   /**
    * Builds the presenter straight from the supplied dependencies without touching any provider.
    */
-  public static UserBankInfoPresenter newInstance(Context context, UploadUserUseCase uuuc,
-      BankDetailsUseCase bduc) {
-    return new UserBankInfoPresenter(context, uuuc, bduc);
+  public static UserBankInfoPresenter newInstance(Context context, UploadUserUseCase uploadUserUseCase,
+      BankDetailsUseCase bankDetailsUseCase) {
+    return new UserBankInfoPresenter(context, uploadUserUseCase, bankDetailsUseCase);
   }
 }
