@@ -20,7 +20,7 @@ interface UserBankInfoContract {
          * Forwards the raw form values. The fragment passes validate as true only for DSR users,
          * and also passes the cheque-book row view.
          */
-        fun validateDate(
+        fun validateData(
             bankName: String,
             accountHolderName: String,
             accountNumber: String,

@@ -159,7 +159,7 @@ class UserBankInfoFragment: BaseFragment<UserBankInfoContract.View, UserBankInfo
         val chequeBookPhotoText = tvChequeBook?.text.toString()
         // Throws if the terms checkbox view is not available.
         val isChecked = cbTerms?.isChecked!!
-        presenter?.validateDate(bankName, accountHolderName, accountNo, acntType,ifscCode, panNo, chequeBookPhotoText, isChecked, validate, llChequeBook)
+        presenter?.validateData(bankName, accountHolderName, accountNo, acntType,ifscCode, panNo, chequeBookPhotoText, isChecked, validate, llChequeBook)
     }
 
     override fun showPopUp(msg: String) {

@@ -32,7 +32,7 @@ class UserBankInfoPresenter @Inject constructor(
      * toast, clears that field and returns. When it is false, blanks are stored as "" and not
      * rejected. Both paths still check the PAN format and require the terms box.
      */
-    override fun validateDate(
+    override fun validateData(
         bankName: String,
         accountHolderName: String,
         accountNumber: String,
