@@ -85,8 +85,8 @@ class LogInPresenter @Inject constructor(
         prefUtil.setIsLoggedIn(true)
         Paper.book().write("key_user", user)
         // Office users whose password still equals their mobile number must change it first
-        val categoriedHo = (user!!.userType != null && listOf("HO", "RO", "ZO", "APM").contains(user.userType))
-        if (categoriedHo && user.mobileNo1 == user.password) {
+        val isOfficeUser = (user!!.userType != null && listOf("HO", "RO", "ZO", "APM").contains(user.userType))
+        if (isOfficeUser && user.mobileNo1 == user.password) {
             view?.navigateToChangePassword()
         } else
             view?.navigateToHome()
