@@ -3,6 +3,7 @@ package com.valbelix.minda.ui.components.logIn
 import android.content.Context
 import android.util.Base64
 
+import com.valbelix.minda.BuildConfig
 import com.valbelix.minda.R
 import com.valbelix.minda.domain.AppVersionUseCase
 import com.valbelix.minda.domain.AuthenticateUserCaseCase
@@ -101,7 +102,7 @@ class LogInPresenter @Inject constructor(
                 .subscribe({
                     // A version other than this build's sends the user to the store
                     it?.let {
-                        if (it != "54") {
+                        if (it != BuildConfig.VERSION_NAME) {
                             view?.redirectToPlayStore()
                         }
                     }
