@@ -85,7 +85,7 @@ constructor(
 
     // Routing uses otpType from the local request user, not from the response. 1 goes to the
     // customer or sign-up screen, 2 logs in, and 3 or 4 close the screen.
-    private fun processResult(it: User?, localUser: User) {
+    private fun processResult(responseUser: User?, localUser: User) {
 
         val otpType = localUser.otpType
 
@@ -99,36 +99,36 @@ constructor(
                 view?.navigateToUserSignUpFragment(userType!!)
         } else if (otpType == 2) {
             // The match ignores case and is null-safe. A null statusFlag goes to the home path.
-            if (it?.statusFlag.equals("AP", true))
+            if (responseUser?.statusFlag.equals("AP", true))
                 view?.showToast("Pending for approval")
-            else gotoHomeScreen(it)
+            else gotoHomeScreen(responseUser)
         } else if (otpType == 3 || otpType == 4) {
-            navigateToNextScreen(it!!)
+            navigateToNextScreen(responseUser!!)
         }
     }
 
-    private fun navigateToNextScreen(it: User) {
-        when (it?.code) {
+    private fun navigateToNextScreen(responseUser: User) {
+        when (responseUser?.code) {
             200 -> {
                 view?.finish()
-                view?.showToast(it.errorMesage!!)
+                view?.showToast(responseUser.errorMesage!!)
             }
-            400 -> view?.showToast(it.errorMesage!!)
+            400 -> view?.showToast(responseUser.errorMesage!!)
         }
     }
 
-    private fun gotoHomeScreen(it: User?) {
-        when (it?.code) {
+    private fun gotoHomeScreen(responseUser: User?) {
+        when (responseUser?.code) {
             200 -> {
-                view?.showToast(it.errorMesage!!)
+                view?.showToast(responseUser.errorMesage!!)
                 val pref = PrefUtil(context)
                 pref.setIsLoggedIn(true)
                 // The logged-in flag and the cached user are written before navigation, so Home
                 // can read them at start.
-                Paper.book().write("key_user", it)
+                Paper.book().write("key_user", responseUser)
                 view?.navigateToHomeScreen()
             }
-            400 -> view?.showToast(it.errorMesage!!)
+            400 -> view?.showToast(responseUser.errorMesage!!)
         }
     }
 }
