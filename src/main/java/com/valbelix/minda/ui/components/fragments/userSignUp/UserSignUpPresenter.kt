@@ -138,9 +138,9 @@ constructor(private val context: Context) : BasePresenter<UserSignUpContract.Vie
         // The shop photo is required for every user type; only the message differs.
         if (shopPhoto == "Upload")
         {
-            val loginUser=CacheUtils.userType
-            Log.d("UserSignUpPresenter","From line 135 loginUser.userType : $loginUser")
-            when (loginUser)
+            val cachedUserType=CacheUtils.userType
+            Log.d("UserSignUpPresenter","From line 135 loginUser.userType : $cachedUserType")
+            when (cachedUserType)
             {
                 "DIS" -> view?.showToast(context.getString(R.string.select_garage_photo))
                 else ->{  view?.showToast(context.getString(R.string.select_shop_photo_or_garage))}
