@@ -20,17 +20,17 @@ import com.valbelix.minda.ui.components.logIn.LogInActivity
  */
 class LoginPopUpDialog() : DialogFragment(){
 
-    constructor(title1: String, title2: String, confirmationButtonText: String, imagePath: Int, screenName: String) : this() {
+    constructor(title1: String, title2: String, confirmationButtonText: String, imageResId: Int, screenName: String) : this() {
         arguments = Bundle().apply {
             putString("title1", title1); putString("title2", title2); putString("confirmationButtonText", confirmationButtonText)
-            putInt("imagePath", imagePath); putString("screenName", screenName)
+            putInt("imagePath", imageResId); putString("screenName", screenName)
         }
     }
 
     private val title1 get() = requireArguments().getString("title1")
     private val title2 get() = requireArguments().getString("title2")
     private val confirmationButtonText get() = requireArguments().getString("confirmationButtonText")
-    private val imagePath get() = requireArguments().getInt("imagePath")
+    private val imageResId get() = requireArguments().getInt("imagePath")
     private val screenName get() = requireArguments().getString("screenName")
 
     override fun onCreateView(
@@ -67,7 +67,7 @@ class LoginPopUpDialog() : DialogFragment(){
         view!!.findViewById<TextView>(R.id.popup_text1).text = title1
         view!!.findViewById<TextView>(R.id.popup_text2).text = title2
         view!!.findViewById<Button>(R.id.dialog_btn_okay).text = confirmationButtonText
-        view!!.findViewById<ImageView>(R.id.dialog_alert_ic).setImageResource(imagePath)
+        view!!.findViewById<ImageView>(R.id.dialog_alert_ic).setImageResource(imageResId)
 
     }
 }
