@@ -1,6 +1,5 @@
 package com.valbelix.minda.ui.components.loginWithOtp
 
-import android.app.Activity
 import android.widget.Button
 import android.widget.EditText
 
@@ -54,7 +53,7 @@ class LoginWithOtpFragment :
     }
 
     override fun hideKeyboard() {
-        AppUtils.hideKeyboard(activity!! as Activity)
+        AppUtils.hideKeyboard(activity!!)
     }
 
     override fun navigateToOtpFragment() {
