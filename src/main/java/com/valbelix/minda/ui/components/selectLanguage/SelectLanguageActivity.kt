@@ -569,7 +569,7 @@ class SelectLanguageActivity : BaseActivity<SelectLanguageContract.View, SelectL
     override fun initPresenter()= selectedLanguagePresenter
 
     override fun injectDependencies() {
-        (applicationComponent).inject(this)
+        applicationComponent.inject(this)
     }
 
     /**
