@@ -292,8 +292,7 @@ class UserWorkShopFragment : BaseFragment<UserWorkShopContract.View, UserWorkSho
     }
 
     override fun injectDependencies() {
-        val app: App = activity?.application as App
-        app.applicationComponent.inject(this)
+        (activity?.application as App).applicationComponent.inject(this)
     }
 
     override fun hideKeyboard() {
