@@ -225,8 +225,7 @@ class UserBankInfoFragment: BaseFragment<UserBankInfoContract.View, UserBankInfo
             // Decoded only when compressing fails; a photo that can't be read leaves imagePath null.
             val bitmap = try { MediaStore.Images.Media.getBitmap(context!!.contentResolver, Uri.parse(AppUtils.mCurrentPhotoPath)) } catch (e: Exception) { null }
             bitmap?.let {
-                val photoURI = FileUtils.getFilePath(it)
-                photoURI
+                FileUtils.getFilePath(it)
             }
         }
 
