@@ -108,7 +108,7 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
     }
 
     fun getDeviceId(context: Context): String {
-        val deviceId: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -124,7 +124,6 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
                 )
             }
         }
-        return deviceId
     }
 
     // Method to show/hide password
