@@ -1250,10 +1250,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private RegistrationConfirmationActivity injectRegistrationConfirmationActivity(
       RegistrationConfirmationActivity instance) {
-    // This activity receives a RegistrationConfirmationPresenter through the injector method named
-    // injectOtpFragmentPresenter. It is built from the same verify and generate OTP use cases as
-    // the OTP fragment's presenter.
-    RegistrationConfirmationActivity_MembersInjector.injectOtpFragmentPresenter(
+    // This activity's RegistrationConfirmationPresenter is built from the same verify and generate
+    // OTP use cases as the OTP fragment's presenter.
+    RegistrationConfirmationActivity_MembersInjector.injectRegistrationConfirmationPresenter(
         instance, getRegistrationConfirmationPresenter());
     return instance;
   }
@@ -1461,9 +1460,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private OtpDialogFragment injectOtpDialogFragment(OtpDialogFragment instance) {
-    // The dialog receives an OtpDialogFragmentPresenter through the method named
-    // injectOtpFragmentPresenter. It is a separate instance from any OtpFragment's presenter.
-    OtpDialogFragment_MembersInjector.injectOtpFragmentPresenter(
+    // The dialog's presenter is a separate instance from any OtpFragment's presenter.
+    OtpDialogFragment_MembersInjector.injectOtpDialogFragmentPresenter(
         instance, getOtpDialogFragmentPresenter());
     return instance;
   }

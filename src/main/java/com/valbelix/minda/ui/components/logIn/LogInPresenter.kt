@@ -3,6 +3,7 @@ package com.valbelix.minda.ui.components.logIn
 import android.content.Context
 import android.util.Base64
 
+import com.valbelix.minda.BuildConfig
 import com.valbelix.minda.R
 import com.valbelix.minda.domain.AppVersionUseCase
 import com.valbelix.minda.domain.AuthenticateUserCaseCase
@@ -85,8 +86,8 @@ class LogInPresenter @Inject constructor(
         prefUtil.setIsLoggedIn(true)
         Paper.book().write("key_user", user)
         // Office users whose password still equals their mobile number must change it first
-        val categoriedHo = (user!!.userType != null && listOf("HO", "RO", "ZO", "APM").contains(user.userType))
-        if (categoriedHo && user.mobileNo1 == user.password) {
+        val isOfficeUser = (user!!.userType != null && listOf("HO", "RO", "ZO", "APM").contains(user.userType))
+        if (isOfficeUser && user.mobileNo1 == user.password) {
             view?.navigateToChangePassword()
         } else
             view?.navigateToHome()
@@ -101,7 +102,7 @@ class LogInPresenter @Inject constructor(
                 .subscribe({
                     // A version other than this build's sends the user to the store
                     it?.let {
-                        if (it != "54") {
+                        if (it != BuildConfig.VERSION_NAME) {
                             view?.redirectToPlayStore()
                         }
                     }
