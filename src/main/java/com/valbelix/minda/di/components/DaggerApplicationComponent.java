@@ -14,13 +14,13 @@ import com.valbelix.minda.di.modules.NetworkModule_ProvideOkHttpCacheFactory;
 import com.valbelix.minda.di.modules.NetworkModule_ProvideOkHttpClientFactory;
 import com.valbelix.minda.di.modules.NetworkModule_ProvideRetrofitFactory;
 import com.valbelix.minda.domain.AppVersionUseCase;
-import com.valbelix.minda.domain.AuthenticateUserCaseCase;
+import com.valbelix.minda.domain.AuthenticateUserUseCase;
 import com.valbelix.minda.domain.BankDetailsUseCase;
 import com.valbelix.minda.domain.CaptureSaleCase;
 import com.valbelix.minda.domain.CashbackPerformanceUseCase;
 import com.valbelix.minda.domain.CategoryListUseCase;
 import com.valbelix.minda.domain.ChangePasswordDomain;
-import com.valbelix.minda.domain.CheckMobileNumberUserCase;
+import com.valbelix.minda.domain.CheckMobileNumberUseCase;
 import com.valbelix.minda.domain.CityMasterUseCase;
 import com.valbelix.minda.domain.CouponListUseCase;
 import com.valbelix.minda.domain.DisplayContestUseCase;
@@ -30,7 +30,7 @@ import com.valbelix.minda.domain.GenerateOTPUseCase;
 import com.valbelix.minda.domain.GetDistributorListUseCase;
 import com.valbelix.minda.domain.InvoiceListUseCase;
 import com.valbelix.minda.domain.InvoiceUploadUseCase;
-import com.valbelix.minda.domain.ListListUseCase;
+import com.valbelix.minda.domain.ProductCategoryListUseCase;
 import com.valbelix.minda.domain.NotificationUseCase;
 import com.valbelix.minda.domain.OrderListUseCase;
 import com.valbelix.minda.domain.OrderUploadUseCase;
@@ -46,11 +46,11 @@ import com.valbelix.minda.domain.StateMasterUseCase;
 import com.valbelix.minda.domain.TagDsrUseCase;
 import com.valbelix.minda.domain.TransactionHistoryUseCase;
 import com.valbelix.minda.domain.UpdateBankDetailsUseCase;
-import com.valbelix.minda.domain.UpdateOrderUSeCase;
+import com.valbelix.minda.domain.UpdateOrderUseCase;
 import com.valbelix.minda.domain.UploadUserUseCase;
 import com.valbelix.minda.domain.UserListingUseCase;
 import com.valbelix.minda.domain.VehicleUseCase;
-import com.valbelix.minda.domain.VerifyOTPUserCase;
+import com.valbelix.minda.domain.VerifyOTPUseCase;
 import com.valbelix.minda.remote.ApiService;
 import com.valbelix.minda.remote.RemoteDataSource;
 import com.valbelix.minda.remote.RemoteDataSource_Factory;
@@ -301,20 +301,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new AppVersionUseCase(providerDataRepositoryProvider.get());
   }
 
-  private AuthenticateUserCaseCase getAuthenticateUserCaseCase() {
-    return new AuthenticateUserCaseCase(providerDataRepositoryProvider.get());
+  private AuthenticateUserUseCase getAuthenticateUserUseCase() {
+    return new AuthenticateUserUseCase(providerDataRepositoryProvider.get());
   }
 
-  private CheckMobileNumberUserCase getCheckMobileNumberUserCase() {
-    return new CheckMobileNumberUserCase(providerDataRepositoryProvider.get());
+  private CheckMobileNumberUseCase getCheckMobileNumberUseCase() {
+    return new CheckMobileNumberUseCase(providerDataRepositoryProvider.get());
   }
 
   private GenerateOTPUseCase getGenerateOTPUseCase() {
     return new GenerateOTPUseCase(providerDataRepositoryProvider.get());
   }
 
-  private VerifyOTPUserCase getVerifyOTPUserCase() {
-    return new VerifyOTPUserCase(providerDataRepositoryProvider.get());
+  private VerifyOTPUseCase getVerifyOTPUseCase() {
+    return new VerifyOTPUseCase(providerDataRepositoryProvider.get());
   }
 
   private ReLoginUseCase getReLoginUseCase() {
@@ -332,7 +332,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private LogInPresenter getLogInPresenter() {
     return new LogInPresenter(
         providesApplicationContextProvider.get(),
-        getAuthenticateUserCaseCase(),
+        getAuthenticateUserUseCase(),
         getAppVersionUseCase());
   }
 
@@ -340,7 +340,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // This presenter, the registration-confirmation presenter and the OTP dialog presenter all
     // take a new verify-OTP and generate-OTP pair, in that order.
     return new OtpFragmentPresenter(
-        providesApplicationContextProvider.get(), getVerifyOTPUserCase(), getGenerateOTPUseCase());
+        providesApplicationContextProvider.get(), getVerifyOTPUseCase(), getGenerateOTPUseCase());
   }
 
   private RedemptionUserUseCase getRedemptionUserUseCase() {
@@ -486,7 +486,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private RegistrationConfirmationPresenter getRegistrationConfirmationPresenter() {
     return new RegistrationConfirmationPresenter(
-        providesApplicationContextProvider.get(), getVerifyOTPUserCase(), getGenerateOTPUseCase());
+        providesApplicationContextProvider.get(), getVerifyOTPUseCase(), getGenerateOTPUseCase());
   }
 
   private UsersListPresenter getUsersListPresenter() {
@@ -518,13 +518,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new OrderListUseCase(providerDataRepositoryProvider.get());
   }
 
-  private UpdateOrderUSeCase getUpdateOrderUSeCase() {
-    return new UpdateOrderUSeCase(providerDataRepositoryProvider.get());
+  private UpdateOrderUseCase getUpdateOrderUseCase() {
+    return new UpdateOrderUseCase(providerDataRepositoryProvider.get());
   }
 
   private ViewOrderPresenter getViewOrderPresenter() {
     return new ViewOrderPresenter(
-        providesApplicationContextProvider.get(), getOrderListUseCase(), getUpdateOrderUSeCase());
+        providesApplicationContextProvider.get(), getOrderListUseCase(), getUpdateOrderUseCase());
   }
 
   private UserSignUpPresenter getUserSignUpPresenter() {
@@ -629,13 +629,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         providesApplicationContextProvider.get(), getUpdateBankDetailsUseCase());
   }
 
-  private ListListUseCase getListListUseCase() {
-    return new ListListUseCase(providerDataRepositoryProvider.get());
+  private ProductCategoryListUseCase getProductCategoryListUseCase() {
+    return new ProductCategoryListUseCase(providerDataRepositoryProvider.get());
   }
 
   private ProductCategoryPresenter getProductCategoryPresenter() {
     return new ProductCategoryPresenter(
-        providesApplicationContextProvider.get(), getListListUseCase());
+        providesApplicationContextProvider.get(), getProductCategoryListUseCase());
   }
 
   private RedemptionListUseCase getRedemptionListUseCase() {
@@ -691,7 +691,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private OtpDialogFragmentPresenter getOtpDialogFragmentPresenter() {
     return new OtpDialogFragmentPresenter(
-        providesApplicationContextProvider.get(), getVerifyOTPUserCase(), getGenerateOTPUseCase());
+        providesApplicationContextProvider.get(), getVerifyOTPUseCase(), getGenerateOTPUseCase());
   }
 
   private TagDsrUseCase getTagDsrUseCase() {
@@ -706,7 +706,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new UserMobileVerificationPresenter(
         providesApplicationContextProvider.get(),
         getGenerateOTPUseCase(),
-        getCheckMobileNumberUserCase());
+        getCheckMobileNumberUseCase());
   }
 
   private DisplayContestUseCase getDisplayContestUseCase() {

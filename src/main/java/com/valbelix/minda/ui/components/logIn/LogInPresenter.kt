@@ -5,7 +5,7 @@ import android.util.Base64
 
 import com.valbelix.minda.R
 import com.valbelix.minda.domain.AppVersionUseCase
-import com.valbelix.minda.domain.AuthenticateUserCaseCase
+import com.valbelix.minda.domain.AuthenticateUserUseCase
 import com.valbelix.minda.extensions.applySchedulers
 import com.valbelix.minda.models.Creds
 import com.valbelix.minda.models.User
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class LogInPresenter @Inject constructor(
     private val context: Context,
-    private val authenticateUserCaseCase: AuthenticateUserCaseCase,
+    private val authenticateUserCaseCase: AuthenticateUserUseCase,
     private val appVersionUseCase: AppVersionUseCase
 ) : BasePresenter<LogInContract.View>(), LogInContract.Presenter {
     override fun onCreated() {

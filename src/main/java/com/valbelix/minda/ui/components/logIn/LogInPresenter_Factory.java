@@ -3,7 +3,7 @@ package com.valbelix.minda.ui.components.logIn;
 import android.content.Context;
 
 import com.valbelix.minda.domain.AppVersionUseCase;
-import com.valbelix.minda.domain.AuthenticateUserCaseCase;
+import com.valbelix.minda.domain.AuthenticateUserUseCase;
 
 import dagger.internal.Factory;
 
@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class LogInPresenter_Factory implements Factory<LogInPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider;
+  private final Provider<AuthenticateUserUseCase> authenticateUserCaseCaseProvider;
 
   private final Provider<AppVersionUseCase> appVersionUseCaseProvider;
 
   public LogInPresenter_Factory(
       Provider<Context> contextProvider,
-      Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider,
+      Provider<AuthenticateUserUseCase> authenticateUserCaseCaseProvider,
       Provider<AppVersionUseCase> appVersionUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.authenticateUserCaseCaseProvider = authenticateUserCaseCaseProvider;
@@ -42,19 +42,19 @@ public final class LogInPresenter_Factory implements Factory<LogInPresenter> {
 
   public static LogInPresenter_Factory create(
       Provider<Context> contextProvider,
-      Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider,
+      Provider<AuthenticateUserUseCase> authenticateUserCaseCaseProvider,
       Provider<AppVersionUseCase> appVersionUseCaseProvider) {
     return new LogInPresenter_Factory(
         contextProvider, authenticateUserCaseCaseProvider, appVersionUseCaseProvider);
   }
 
   /**
-   * Proxies {@link LogInPresenter#LogInPresenter(Context, AuthenticateUserCaseCase,
+   * Proxies {@link LogInPresenter#LogInPresenter(Context, AuthenticateUserUseCase,
    * AppVersionUseCase)}.
    */
   public static LogInPresenter newInstance(
       Context context,
-      AuthenticateUserCaseCase authenticateUserCaseCase,
+      AuthenticateUserUseCase authenticateUserCaseCase,
       AppVersionUseCase appVersionUseCase) {
     // Bypasses the providers; the caller supplies all three dependencies itself.
     return new LogInPresenter(context, authenticateUserCaseCase, appVersionUseCase);

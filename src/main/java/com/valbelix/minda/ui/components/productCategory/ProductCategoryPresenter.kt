@@ -3,7 +3,7 @@ package com.valbelix.minda.ui.components.productCategory
 import android.content.Context
 
 import com.valbelix.minda.R
-import com.valbelix.minda.domain.ListListUseCase
+import com.valbelix.minda.domain.ProductCategoryListUseCase
 import com.valbelix.minda.extensions.applySchedulers
 import com.valbelix.minda.models.ProductCategory
 import com.valbelix.minda.ui.base.BasePresenter
@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class ProductCategoryPresenter @Inject constructor(
     private val context: Context,
-    private val productCategoryListUseCase: ListListUseCase
+    private val productCategoryListUseCase: ProductCategoryListUseCase
 ) : BasePresenter<ProductCategoryContract.View>(), ProductCategoryContract.Presenter {
 
     override fun onCreated() {

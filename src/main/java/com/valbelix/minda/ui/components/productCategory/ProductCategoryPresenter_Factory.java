@@ -2,23 +2,23 @@ package com.valbelix.minda.ui.components.productCategory;
 
 import android.content.Context;
 
-import com.valbelix.minda.domain.ListListUseCase;
+import com.valbelix.minda.domain.ProductCategoryListUseCase;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a ProductCategoryPresenter from a Context and a ListListUseCase, which must match the
+ * Builds a ProductCategoryPresenter from a Context and a ProductCategoryListUseCase, which must match the
  * presenter constructor's argument order.
  */
 public final class ProductCategoryPresenter_Factory implements Factory<ProductCategoryPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ListListUseCase> productCategoryListUseCaseProvider;
+  private final Provider<ProductCategoryListUseCase> productCategoryListUseCaseProvider;
 
   public ProductCategoryPresenter_Factory(Provider<Context> contextProvider,
-      Provider<ListListUseCase> productCategoryListUseCaseProvider) {
+      Provider<ProductCategoryListUseCase> productCategoryListUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.productCategoryListUseCaseProvider = productCategoryListUseCaseProvider;
   }
@@ -32,13 +32,13 @@ public final class ProductCategoryPresenter_Factory implements Factory<ProductCa
   }
 
   public static ProductCategoryPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<ListListUseCase> productCategoryListUseCaseProvider) {
+      Provider<ProductCategoryListUseCase> productCategoryListUseCaseProvider) {
     return new ProductCategoryPresenter_Factory(contextProvider, productCategoryListUseCaseProvider);
   }
 
-  /** Proxies {@link ProductCategoryPresenter#ProductCategoryPresenter(Context,ListListUseCase)}. */
+  /** Proxies {@link ProductCategoryPresenter#ProductCategoryPresenter(Context,ProductCategoryListUseCase)}. */
   public static ProductCategoryPresenter newInstance(
-      Context context, ListListUseCase productCategoryListUseCase) {
+      Context context, ProductCategoryListUseCase productCategoryListUseCase) {
     return new ProductCategoryPresenter(context, productCategoryListUseCase);
   }
 }

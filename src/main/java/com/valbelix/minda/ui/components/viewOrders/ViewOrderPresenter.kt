@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.valbelix.minda.R
 import com.valbelix.minda.domain.OrderListUseCase
-import com.valbelix.minda.domain.UpdateOrderUSeCase
+import com.valbelix.minda.domain.UpdateOrderUseCase
 import com.valbelix.minda.extensions.applySchedulers
 import com.valbelix.minda.models.Order
 import com.valbelix.minda.models.Status
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * argument, so no request starts.
  */
 class ViewOrderPresenter @Inject constructor(private val context: Context,
-                                             private val orderListUseCase: OrderListUseCase,private val updateOrderUSeCase: UpdateOrderUSeCase) : BasePresenter<ViewOrderContract.View>(), ViewOrderContract.Presenter {
+                                             private val orderListUseCase: OrderListUseCase,private val updateOrderUSeCase: UpdateOrderUseCase) : BasePresenter<ViewOrderContract.View>(), ViewOrderContract.Presenter {
 
 
 

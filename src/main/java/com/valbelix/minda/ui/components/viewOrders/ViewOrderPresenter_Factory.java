@@ -3,7 +3,7 @@ package com.valbelix.minda.ui.components.viewOrders;
 import android.content.Context;
 
 import com.valbelix.minda.domain.OrderListUseCase;
-import com.valbelix.minda.domain.UpdateOrderUSeCase;
+import com.valbelix.minda.domain.UpdateOrderUseCase;
 
 import dagger.internal.Factory;
 
@@ -17,9 +17,9 @@ public final class ViewOrderPresenter_Factory implements Factory<ViewOrderPresen
 
   private final Provider<OrderListUseCase> orderListUseCaseProvider;
 
-  private final Provider<UpdateOrderUSeCase> updateOrderUSeCaseProvider;
+  private final Provider<UpdateOrderUseCase> updateOrderUSeCaseProvider;
 
-  public ViewOrderPresenter_Factory(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUSeCase> updateOrderUSeCaseProvider) {  
+  public ViewOrderPresenter_Factory(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUseCase> updateOrderUSeCaseProvider) {  
     this.contextProvider = contextProvider;
     this.orderListUseCaseProvider = orderListUseCaseProvider;
     this.updateOrderUSeCaseProvider = updateOrderUSeCaseProvider;
@@ -32,14 +32,14 @@ public final class ViewOrderPresenter_Factory implements Factory<ViewOrderPresen
     return new ViewOrderPresenter(contextProvider.get(), orderListUseCaseProvider.get(), updateOrderUSeCaseProvider.get());
   }
 
-  public static ViewOrderPresenter_Factory create(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUSeCase> updateOrderUSeCaseProvider) {  
+  public static ViewOrderPresenter_Factory create(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUseCase> updateOrderUSeCaseProvider) {  
     return new ViewOrderPresenter_Factory(contextProvider, orderListUseCaseProvider, updateOrderUSeCaseProvider);
   }
 
   /**
    * Takes ready values, with no provider involved.
    */
-  public static ViewOrderPresenter newInstance(Context context, OrderListUseCase orderListUseCase, UpdateOrderUSeCase updateOrderUSeCase) {  
+  public static ViewOrderPresenter newInstance(Context context, OrderListUseCase orderListUseCase, UpdateOrderUseCase updateOrderUSeCase) {  
     return new ViewOrderPresenter(context, orderListUseCase, updateOrderUSeCase);
   }
 }

@@ -3,7 +3,7 @@ package com.valbelix.minda.ui.components.fragments.otp;
 import android.content.Context;
 
 import com.valbelix.minda.domain.GenerateOTPUseCase;
-import com.valbelix.minda.domain.VerifyOTPUserCase;
+import com.valbelix.minda.domain.VerifyOTPUseCase;
 
 import dagger.internal.Factory;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class OtpFragmentPresenter_Factory implements Factory<OtpFragmentPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider;
+  private final Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider;
 
   private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
 
   public OtpFragmentPresenter_Factory(Provider<Context> contextProvider,
-      Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.verifyOTPUserCaseProvider = verifyOTPUserCaseProvider;
@@ -36,7 +36,7 @@ public final class OtpFragmentPresenter_Factory implements Factory<OtpFragmentPr
   }
 
   public static OtpFragmentPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
     return new OtpFragmentPresenter_Factory(contextProvider, verifyOTPUserCaseProvider, generateOTPUseCaseProvider);
   }
@@ -45,7 +45,7 @@ public final class OtpFragmentPresenter_Factory implements Factory<OtpFragmentPr
    * Calls the constructor directly. The argument order must match the OtpFragmentPresenter
    * constructor.
    */
-  public static OtpFragmentPresenter newInstance(Context context, VerifyOTPUserCase votpuc,
+  public static OtpFragmentPresenter newInstance(Context context, VerifyOTPUseCase votpuc,
       GenerateOTPUseCase gotpuc) {
     return new OtpFragmentPresenter(context, votpuc, gotpuc);
   }

@@ -3,7 +3,7 @@ package com.valbelix.minda.ui.components.fragments.otpDialogFragment;
 import android.content.Context;
 
 import com.valbelix.minda.domain.GenerateOTPUseCase;
-import com.valbelix.minda.domain.VerifyOTPUserCase;
+import com.valbelix.minda.domain.VerifyOTPUseCase;
 
 import dagger.internal.Factory;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
 public final class OtpDialogFragmentPresenter_Factory implements Factory<OtpDialogFragmentPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider;
+  private final Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider;
 
   private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
 
   public OtpDialogFragmentPresenter_Factory(Provider<Context> contextProvider,
-      Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.verifyOTPUserCaseProvider = verifyOTPUserCaseProvider;
@@ -35,7 +35,7 @@ public final class OtpDialogFragmentPresenter_Factory implements Factory<OtpDial
   }
 
   public static OtpDialogFragmentPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
     return new OtpDialogFragmentPresenter_Factory(contextProvider, verifyOTPUserCaseProvider, generateOTPUseCaseProvider);
   }
@@ -44,7 +44,7 @@ public final class OtpDialogFragmentPresenter_Factory implements Factory<OtpDial
    * Serves callers that already hold the dependencies. No provider is consulted, and the argument
    * order follows the presenter constructor.
    */
-  public static OtpDialogFragmentPresenter newInstance(Context context, VerifyOTPUserCase votpuc,
+  public static OtpDialogFragmentPresenter newInstance(Context context, VerifyOTPUseCase votpuc,
       GenerateOTPUseCase gotpuc) {
     return new OtpDialogFragmentPresenter(context, votpuc, gotpuc);
   }

@@ -3,7 +3,7 @@ package com.valbelix.minda.ui.components.fragments.registrationConfirmationFragm
 import android.content.Context
 import com.valbelix.minda.R
 import com.valbelix.minda.domain.GenerateOTPUseCase
-import com.valbelix.minda.domain.VerifyOTPUserCase
+import com.valbelix.minda.domain.VerifyOTPUseCase
 import com.valbelix.minda.extensions.applySchedulers
 import com.valbelix.minda.models.User
 import com.valbelix.minda.ui.base.BasePresenter
@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class RegistrationConfirmationPresenter @Inject constructor(
         private val context: Context,
-        private val verifyOTPUserCase: VerifyOTPUserCase,
+        private val verifyOTPUserCase: VerifyOTPUseCase,
         private val generateOTPUseCase: GenerateOTPUseCase
 ) :
         BasePresenter<RegistrationConfirmationContract.View>(),

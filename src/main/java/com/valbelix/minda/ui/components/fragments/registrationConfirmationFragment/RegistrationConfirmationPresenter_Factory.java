@@ -3,7 +3,7 @@ package com.valbelix.minda.ui.components.fragments.registrationConfirmationFragm
 import android.content.Context;
 
 import com.valbelix.minda.domain.GenerateOTPUseCase;
-import com.valbelix.minda.domain.VerifyOTPUserCase;
+import com.valbelix.minda.domain.VerifyOTPUseCase;
 
 import dagger.internal.Factory;
 
@@ -17,12 +17,12 @@ import javax.inject.Provider;
 public final class RegistrationConfirmationPresenter_Factory implements Factory<RegistrationConfirmationPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider;
+  private final Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider;
 
   private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
 
   public RegistrationConfirmationPresenter_Factory(Provider<Context> contextProvider,
-      Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.verifyOTPUserCaseProvider = verifyOTPUserCaseProvider;
@@ -36,7 +36,7 @@ public final class RegistrationConfirmationPresenter_Factory implements Factory<
   }
 
   public static RegistrationConfirmationPresenter_Factory create(
-      Provider<Context> contextProvider, Provider<VerifyOTPUserCase> verifyOTPUserCaseProvider,
+      Provider<Context> contextProvider, Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
     return new RegistrationConfirmationPresenter_Factory(contextProvider, verifyOTPUserCaseProvider, generateOTPUseCaseProvider);
   }
@@ -44,7 +44,7 @@ public final class RegistrationConfirmationPresenter_Factory implements Factory<
   /**
    * Used when the dependencies are already in hand. No provider is asked.
    */
-  public static RegistrationConfirmationPresenter newInstance(Context context, VerifyOTPUserCase votpuc,
+  public static RegistrationConfirmationPresenter newInstance(Context context, VerifyOTPUseCase votpuc,
       GenerateOTPUseCase gotpuc) {
     return new RegistrationConfirmationPresenter(context, votpuc, gotpuc);
   }

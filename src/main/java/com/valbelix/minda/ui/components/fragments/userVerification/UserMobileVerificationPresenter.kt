@@ -2,7 +2,7 @@ package com.valbelix.minda.ui.components.fragments.userVerification
 
 import android.content.Context
 import com.valbelix.minda.R
-import com.valbelix.minda.domain.CheckMobileNumberUserCase
+import com.valbelix.minda.domain.CheckMobileNumberUseCase
 import com.valbelix.minda.domain.GenerateOTPUseCase
 import com.valbelix.minda.extensions.applySchedulers
 import com.valbelix.minda.models.Status
@@ -16,7 +16,7 @@ class UserMobileVerificationPresenter @Inject
 constructor(
     private val context: Context,
     private val generateOTPUseCase: GenerateOTPUseCase,
-    private val checkMobileNumberUserCase: CheckMobileNumberUserCase
+    private val checkMobileNumberUserCase: CheckMobileNumberUseCase
 ) : BasePresenter<UserMobileVerificationContract.View>(),
     UserMobileVerificationContract.Presenter {
 

@@ -2,7 +2,7 @@ package com.valbelix.minda.ui.components.fragments.userVerification;
 
 import android.content.Context;
 
-import com.valbelix.minda.domain.CheckMobileNumberUserCase;
+import com.valbelix.minda.domain.CheckMobileNumberUseCase;
 import com.valbelix.minda.domain.GenerateOTPUseCase;
 
 import dagger.internal.Factory;
@@ -18,11 +18,11 @@ public final class UserMobileVerificationPresenter_Factory
 
   private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
 
-  private final Provider<CheckMobileNumberUserCase> checkMobileNumberUserCaseProvider;
+  private final Provider<CheckMobileNumberUseCase> checkMobileNumberUserCaseProvider;
 
   public UserMobileVerificationPresenter_Factory(Provider<Context> contextProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider,
-      Provider<CheckMobileNumberUserCase> checkMobileNumberUserCaseProvider) {
+      Provider<CheckMobileNumberUseCase> checkMobileNumberUserCaseProvider) {
     this.contextProvider = contextProvider;
     this.generateOTPUseCaseProvider = generateOTPUseCaseProvider;
     this.checkMobileNumberUserCaseProvider = checkMobileNumberUserCaseProvider;
@@ -41,7 +41,7 @@ public final class UserMobileVerificationPresenter_Factory
   public static UserMobileVerificationPresenter_Factory create(
       Provider<Context> contextProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider,
-      Provider<CheckMobileNumberUserCase> checkMobileNumberUserCaseProvider) {
+      Provider<CheckMobileNumberUseCase> checkMobileNumberUserCaseProvider) {
     return new UserMobileVerificationPresenter_Factory(
         contextProvider, generateOTPUseCaseProvider, checkMobileNumberUserCaseProvider);
   }
@@ -52,7 +52,7 @@ public final class UserMobileVerificationPresenter_Factory
   public static UserMobileVerificationPresenter newInstance(
       Context context,
       GenerateOTPUseCase generateOTPUseCase,
-      CheckMobileNumberUserCase checkMobileNumberUserCase) {
+      CheckMobileNumberUseCase checkMobileNumberUserCase) {
     return new UserMobileVerificationPresenter(context, generateOTPUseCase, checkMobileNumberUserCase);
   }
 }

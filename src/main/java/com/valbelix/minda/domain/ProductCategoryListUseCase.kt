@@ -5,7 +5,7 @@ import com.valbelix.minda.models.ProductCategory
 import io.reactivex.Single
 import javax.inject.Inject
 
-class ListListUseCase @Inject constructor(private val dataRepository: DataRepository) {
+class ProductCategoryListUseCase @Inject constructor(private val dataRepository: DataRepository) {
     fun execute(): Single<List<ProductCategory>> {
         return dataRepository.getProductCategoryList()
     }

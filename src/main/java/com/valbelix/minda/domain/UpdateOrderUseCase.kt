@@ -5,7 +5,7 @@ import com.valbelix.minda.models.Status
 import io.reactivex.Single
 import javax.inject.Inject
 
-class UpdateOrderUSeCase @Inject constructor(private val dataRepository: DataRepository) : UseCase<Long, Single<Status>>() {
+class UpdateOrderUseCase @Inject constructor(private val dataRepository: DataRepository) : UseCase<Long, Single<Status>>() {
     override fun execute(parameters: Long): Single<Status> {
         return dataRepository.updateOrder(parameters)
     }

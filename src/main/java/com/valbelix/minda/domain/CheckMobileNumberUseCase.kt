@@ -6,7 +6,7 @@ import com.valbelix.minda.models.User
 import io.reactivex.Single
 import javax.inject.Inject
 
-class CheckMobileNumberUserCase @Inject constructor(private val dataRepository: DataRepository) : UseCase<User, Single<Status>>() {
+class CheckMobileNumberUseCase @Inject constructor(private val dataRepository: DataRepository) : UseCase<User, Single<Status>>() {
     override fun execute(parameters: User): Single<Status> {
         return dataRepository.checkMobileNumber(parameters)
     }

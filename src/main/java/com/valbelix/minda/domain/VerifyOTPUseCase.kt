@@ -5,7 +5,7 @@ import com.valbelix.minda.models.User
 import io.reactivex.Single
 import javax.inject.Inject
 
-class VerifyOTPUserCase @Inject constructor(private val dataRepository: DataRepository) : UseCase<User, Single<User>>() {
+class VerifyOTPUseCase @Inject constructor(private val dataRepository: DataRepository) : UseCase<User, Single<User>>() {
     override fun execute(parameters: User): Single<User> {
         return dataRepository.verifyOTP(parameters)
     }

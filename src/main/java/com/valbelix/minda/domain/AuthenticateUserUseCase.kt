@@ -5,7 +5,7 @@ import com.valbelix.minda.models.User
 import io.reactivex.Single
 import javax.inject.Inject
 
-class AuthenticateUserCaseCase @Inject constructor(private val dataRepository: DataRepository) {
+class AuthenticateUserUseCase @Inject constructor(private val dataRepository: DataRepository) {
     fun execute(authHeader: String, deviceId: String?): Single<User> {
         return dataRepository.authenticateUser(authHeader, deviceId)
     }
