@@ -161,7 +161,7 @@ object AppUtils {
         val callIntent: Intent
         // Runtime permissions start at API 23; below that CALL_PHONE is granted at install.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionUtils.Network.isPermissionGranted(context, Manifest.permission.CALL_PHONE)) {
+            if (PermissionUtils.isPermissionGranted(context, Manifest.permission.CALL_PHONE)) {
                 callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$phoneNumber"))
                 // Repeats the permission check in the form lint expects before startActivity; if
                 // it fails, nothing happens.
@@ -495,7 +495,7 @@ object AppUtils {
     fun isLocationPermissionGiven(activity: Activity): Boolean {
         // Returns the state before any request is made, so the first call without permission
         // returns false even if the user grants it afterwards.
-        val isPermissionGranted = PermissionUtils.Network.isPermissionGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        val isPermissionGranted = PermissionUtils.isPermissionGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)
         if (!isPermissionGranted) {
             try {
                 // Any exception from the request is swallowed.

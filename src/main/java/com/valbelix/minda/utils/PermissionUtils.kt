@@ -20,7 +20,7 @@ class PermissionUtils(private val activity: Activity) {
         }
     }
 
-    companion object Network {
+    companion object {
         private const val MANDATORY_PERMISSIONS_REQUEST = 10
         private val MANDATORY_PERMISSIONS = arrayOf(
             Manifest.permission.CAMERA,

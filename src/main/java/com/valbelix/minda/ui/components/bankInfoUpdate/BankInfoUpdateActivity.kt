@@ -123,7 +123,7 @@ class BankInfoUpdateActivity : BaseActivity<BankInfoUpdateContract.View, BankInf
 
     private fun takePhotoFromCamera(imageRequest: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.Network.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
                 startActivityForResult(
                     Intent(this, CameraActivity::class.java),
                     imageRequest

@@ -155,7 +155,7 @@ class DisplayContestActivity : BaseActivity<DisplayContestContract.View, Display
 
     private fun takePhotoFromCamera(code: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.Network.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     if (takePictureIntent.resolveActivity(packageManager) != null) {

@@ -226,7 +226,7 @@ class RaiseComplainsActivity :
         // 29 and later the system camera is used only if an app resolves the intent; between those
         // versions CameraActivity is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.Network.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     // Ensure that there's a camera activity to handle the intent

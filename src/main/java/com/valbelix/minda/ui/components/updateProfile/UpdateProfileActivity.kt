@@ -118,7 +118,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (PermissionUtils.Network.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
                 val intent: Intent
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)

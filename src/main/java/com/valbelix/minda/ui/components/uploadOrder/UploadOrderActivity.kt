@@ -111,7 +111,7 @@ class UploadOrderActivity : BaseActivity<UploadOrderContract.View, UploadOrderCo
         // Below M, permissions are granted at install, so the capture intent starts without a
         // runtime check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.Network.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.isPermissionGranted(this, Manifest.permission.CAMERA)) {
                 // On Q and later the system camera is used only if some activity resolves the
                 // intent; otherwise nothing starts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

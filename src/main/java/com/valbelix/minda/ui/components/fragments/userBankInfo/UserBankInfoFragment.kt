@@ -182,7 +182,7 @@ class UserBankInfoFragment: BaseFragment<UserBankInfoContract.View, UserBankInfo
      */
     private fun takePhotoFromCamera(imageRequest: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.Network.isPermissionGranted(context!!, Manifest.permission.CAMERA)) {
+            if (PermissionUtils.isPermissionGranted(context!!, Manifest.permission.CAMERA)) {
 
                 //Open the camera if the permission has been granted
                     // Open camera for Android 10 and above

@@ -272,7 +272,7 @@ class UserSignUpFragment : BaseFragment<UserSignUpContract.View, UserSignUpContr
     private fun takePhotoFromCamera(imageRequest: Int) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionUtils.Network.isPermissionGranted(requireContext(), Manifest.permission.CAMERA)) {
+            if (PermissionUtils.isPermissionGranted(requireContext(), Manifest.permission.CAMERA)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     if (takePictureIntent.resolveActivity(requireActivity().packageManager) != null) {
