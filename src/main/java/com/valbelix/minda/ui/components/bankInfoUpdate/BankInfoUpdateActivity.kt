@@ -110,7 +110,7 @@ class BankInfoUpdateActivity : BaseActivity<BankInfoUpdateContract.View, BankInf
         // untrimmed.
         val chequeBook = tvChequeBook.text.toString()
         Log.d("BankInfoUpdateActivity","From line 85 validating bank info...")
-        bankInfoUpdatePresenter.validateDate(
+        bankInfoUpdatePresenter.validateData(
             bankName,
             accountHolderName,
             accountNumber,

@@ -18,7 +18,7 @@ interface BankInfoUpdateContract {
          * Receives trimmed text fields, and chequeBookPhoto is the shown file label, not a path to
          * the image.
          */
-        fun validateDate(
+        fun validateData(
             bankName: String,
             accountHolderName: String,
             accountNumber: String,

@@ -29,7 +29,7 @@ class BankInfoUpdatePresenter @Inject constructor(
      * Checks fields in this order and stops at the first failure with a toast. Only these fields
      * are set on a fresh User, and PAN is optional.
      */
-    override fun validateDate(
+    override fun validateData(
         bankName: String,
         accountHolderName: String,
         accountNumber: String,
@@ -40,7 +40,7 @@ class BankInfoUpdatePresenter @Inject constructor(
     ) {
         val user = User()
 
-        System.out.println("Visited BankInfoUpdatePresenter validateDate() ...")
+        System.out.println("Visited BankInfoUpdatePresenter validateData() ...")
 
         Log.d("BankInfoUpdatePresenter", "From line 44 chequeBookPhoto : " + chequeBookPhoto)
 
