@@ -241,28 +241,28 @@ object CacheUtils {
 
     fun getFirstUser(context: Context): ArrayList<User> {
         return arrayListOf<User>().apply {
-            val cityMaster = User()
-            cityMaster.username = context.getString(R.string.select)
-            cityMaster.companyName = context.getString(R.string.select)
+            val user = User()
+            user.username = context.getString(R.string.select)
+            user.companyName = context.getString(R.string.select)
             // The id -1 marks the "select" placeholder so it can be told apart from a real user.
-            cityMaster.id = -1
-            add(cityMaster)
+            user.id = -1
+            add(user)
         }
     }
 
     fun getFirstUserAsAll(context: Context): ArrayList<User> {
         return arrayListOf<User>().apply {
-            val cityMaster = User()
-            cityMaster.username = context.getString(R.string.all)
-            add(cityMaster)
+            val user = User()
+            user.username = context.getString(R.string.all)
+            add(user)
         }
     }
 
     fun getFirstCategory(context: Context): ArrayList<Category> {
         return arrayListOf<Category>().apply {
-            val cityMaster = Category()
-            cityMaster.name = context.getString(R.string.all)
-            add(cityMaster)
+            val category = Category()
+            category.name = context.getString(R.string.all)
+            add(category)
         }
     }
 

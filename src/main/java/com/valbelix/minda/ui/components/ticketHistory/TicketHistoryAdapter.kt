@@ -64,14 +64,14 @@ class TicketHistoryAdapter(val listener: (Ticket) -> Unit) :
          * The details section's visibility is not reset here, so a holder keeps whatever expanded
          * state it last had.
          */
-        fun bindItems(product: Ticket, position: Int) {
+        fun bindItems(ticket: Ticket, position: Int) {
             with(itemView) {
-                tvTicketDate.text = DateTimeUtils.getDDMMYYYY(product.date);
-                tvTicketDesc.text = product.issueType;
-                btnTicketStatus.text = product.status;
-                tvTicketNo.text = "Ticket No: ${product.ticketNumber}";
-                tvStatus.text = "Status: ${product.status}";
-                tvDescription.text = "Description: ${product.description}";
+                tvTicketDate.text = DateTimeUtils.getDDMMYYYY(ticket.date);
+                tvTicketDesc.text = ticket.issueType;
+                btnTicketStatus.text = ticket.status;
+                tvTicketNo.text = "Ticket No: ${ticket.ticketNumber}";
+                tvStatus.text = "Status: ${ticket.status}";
+                tvDescription.text = "Description: ${ticket.description}";
                 // Tapping the row toggles the extra details section
                 this.setOnClickListener {
                     if (llMoreInfo.visibility == View.VISIBLE) {

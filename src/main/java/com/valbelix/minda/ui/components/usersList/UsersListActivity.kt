@@ -132,12 +132,12 @@ class UsersListActivity :
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_activity, menu)
-        val mFiltermItem = menu!!.findItem(R.id.action_filter)
+        val mFilterItem = menu!!.findItem(R.id.action_filter)
         val user = CacheUtils.loginUser
         // The filter item is made visible only for HO and ZO users. Otherwise it keeps the
         // visibility declared in the menu resource.
         if (user.userType == "HO" || user.userType == "ZO") {
-            mFiltermItem.isVisible = true
+            mFilterItem.isVisible = true
         }
         searchUser(menu)
         return true

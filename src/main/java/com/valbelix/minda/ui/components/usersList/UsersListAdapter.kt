@@ -154,7 +154,7 @@ class UsersListAdapter(
             val mList = tempUserList
             val results = FilterResults()
             if (constraint.isNotEmpty()) {
-                val filteredPlayers: ArrayList<User> = ArrayList()
+                val filteredUsers: ArrayList<User> = ArrayList()
 
                 // match by user name or mobile number, ignoring case
                 for (user in mList) {
@@ -164,15 +164,15 @@ class UsersListAdapter(
                         // "9876543210". A null username or mobileNo1 does not match.
                         user.username?.toLowerCase(Locale.ENGLISH)?.contains(constraint.toString().toLowerCase(Locale.ENGLISH)) == true ||
                                 user.mobileNo1?.toLowerCase(Locale.ENGLISH)?.contains(constraint.toString().toLowerCase(Locale.ENGLISH)) == true ->{
-                            filteredPlayers.add(user)
+                            filteredUsers.add(user)
                         }
 
                     }
 
                 }
 
-                results.count = filteredPlayers.size
-                results.values = filteredPlayers
+                results.count = filteredUsers.size
+                results.values = filteredUsers
             } else {
                 results.count = mList.size
                 results.values = mList
