@@ -44,13 +44,12 @@ import stub.backend.str
 import java.io.File
 
 /**
- * Scheme, catalogue, order and invoice jobs (F1–F3, G1–G6, H1–H5), each from where the app starts it, on a screen
+ * Scheme, catalogue, order and invoice jobs, each from where the app starts it, on a screen
  * tall enough to show every row of their lists.
  */
 @Config(qualifiers = "h2000dp")
 class CatalogueJobsTest : AppTest() {
 
-    // F1
     @Test
     fun monthlyTargetSchemeStoresTheFixedTargetOnceTheTermsAreTicked() {
         val home = home("IWS001", "iws1234")
@@ -102,7 +101,6 @@ class CatalogueJobsTest : AppTest() {
         assertFalse(again.findViewById<Spinner>(R.id.spUpseTarget).isEnabled)
     }
 
-    // F2
     @Test
     fun milestoneIncentivesShowTheNotesPerformanceAndMilestones() {
         val home = home("RET001", "ret1234")
@@ -138,7 +136,6 @@ class CatalogueJobsTest : AppTest() {
         }
     }
 
-    // F3
     @Test
     fun displayContestUploadsTwoPhotosAndAClosedEntryHidesSubmit() {
         val home = home("DIS001", "dis1234")
@@ -177,7 +174,6 @@ class CatalogueJobsTest : AppTest() {
         assertEquals("9200000002", screen.text(R.id.tvMobileNumber))
     }
 
-    // G1
     @Test
     fun productCatalogueSearchesCategoriesAndOpensOneForTheChosenSegment() {
         val home = home("RET001", "ret1234")
@@ -195,7 +191,7 @@ class CatalogueJobsTest : AppTest() {
         assertEquals("Lighting", listing.getStringExtra("productCategory"))
         assertEquals("CAR", listing.getStringExtra("segment"))
 
-        // G2's segment pre-filter: only the category's CAR products are listed.
+        // The product list's segment pre-filter: only the category's CAR products are listed.
         val products = launch(ProductListingActivity::class.java, listing)
         val list = products.findViewById<RecyclerView>(R.id.rcvProductDetails)
         waitUntil { rows(list, R.id.tvItem) == listOf("LHCR2001") }
@@ -205,7 +201,6 @@ class CatalogueJobsTest : AppTest() {
         waitFor(emptyList<String>()) { rows(list, R.id.tvItem) }
     }
 
-    // G2, G3
     @Test
     fun productsOfACategoryAreSearchedAndOneOpensItsDetail() {
         logIn("RET001", "ret1234")
@@ -227,7 +222,6 @@ class CatalogueJobsTest : AppTest() {
         assertEquals("FILTER", detail.text(R.id.tvCategory))
     }
 
-    // G4
     @Test
     fun aVehicleTileAndAKeywordListEveryMatchingProduct() {
         val home = home("RET001", "ret1234")
@@ -263,7 +257,6 @@ class CatalogueJobsTest : AppTest() {
         assertEquals(View.GONE, cars.findViewById<View>(R.id.rcvProductDetails1).visibility)
     }
 
-    // G5, G6
     @Test
     fun participatingPacksOfAVehicleSegmentListTheirProducts() {
         val home = home("RET001", "ret1234")
@@ -291,7 +284,6 @@ class CatalogueJobsTest : AppTest() {
         waitUntil { rows(list, R.id.tvName) == listOf("BKTR4002") }
     }
 
-    // H1
     @Test
     fun anOrderPhotoGoesToTheChosenDistributor() {
         val home = home("RET001", "ret1234")
@@ -314,7 +306,6 @@ class CatalogueJobsTest : AppTest() {
         assertTrue(backend.files.containsKey(order.str("fileName")))
     }
 
-    // H2
     @Test
     fun aDistributorSearchesOrdersAndMarksOneDelivered() {
         val home = home("DIST001", "dist1234")
@@ -335,7 +326,6 @@ class CatalogueJobsTest : AppTest() {
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.btnDelivered).visibility)
     }
 
-    // H3
     @Test
     fun aPurchaseInvoiceNeedsEveryFieldAndIsThenStored() {
         val home = home("RET001", "ret1234")
@@ -374,7 +364,6 @@ class CatalogueJobsTest : AppTest() {
         assertTrue(backend.files.containsKey(invoice.str("invoicePhoto")))
     }
 
-    // H4, H5
     @Test
     fun staffSearchInvoicesAndOpenOneWithItsImage() {
         val home = home("HO001", "ho1234")

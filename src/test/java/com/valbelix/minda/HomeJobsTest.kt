@@ -63,7 +63,7 @@ import stub.backend.str
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Issue 6: home by role, dashboards, startup dialogs, payment confirmation, spin wheel, push, legacy homes. */
+/** Home by role, dashboards, startup dialogs, payment confirmation, spin wheel, push, legacy homes. */
 class HomeJobsTest : AppTest() {
 
     @Test

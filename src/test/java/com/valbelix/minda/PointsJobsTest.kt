@@ -45,7 +45,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Coupon and points jobs D1–D5 and E1–E7, run from the drawer or their caller against the backend stand-in. */
+/** Coupon and points jobs, run from the drawer or their caller against the backend stand-in. */
 @Config(qualifiers = "h1000dp") // tall enough to lay out every row of the lists checked here
 class PointsJobsTest : AppTest() {
 
@@ -54,7 +54,7 @@ class PointsJobsTest : AppTest() {
     private fun <T : Activity> open(userId: String, password: String, item: Int, screen: Class<T>): T =
         open(screen, openDrawerItem(home(userId, password), item))
 
-    /** Opens E1 from the drawer and taps one of its buttons. */
+    /** Opens my points from the drawer and taps one of its buttons. */
     private fun <T : Activity> fromMyPoints(userId: String, password: String, button: Int, screen: Class<T>): T {
         val points = open(userId, password, R.id.menu_coupons_redemptions, CouponActivity::class.java)
         return open(screen, startedBy { points.click(button) })
@@ -95,7 +95,7 @@ class PointsJobsTest : AppTest() {
     private fun coupon(code: String) = backend.coupons.first { it.str("coupon") == code }
     private val today get() = SimpleDateFormat("yyyy-MM-dd").format(Date())
 
-    // D1 (RET for self): a scanned code longer than 19 characters keeps all but its first 9; the stand-in credits it once.
+    // A mechanic's own coupon: a scanned code longer than 19 characters keeps all but its first 9; the stand-in credits it once.
     @Test
     fun mechanicCapturesOwnScannedCoupon() {
         val screen = open("RET001", "ret1234", R.id.menu_add_coupon, ScanCodeActivity::class.java)
@@ -107,7 +107,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(5L, coupon("MC1000000001").long("usedBy"))
     }
 
-    // D1 error paths: empty code, wrong length (the screen's messages), used and unknown codes (the stand-in's).
+    // Coupon capture's error paths: empty code, wrong length (the screen's messages), used and unknown codes (the stand-in's).
     @Test
     fun couponCodeIsCheckedByLengthThenByTheStandIn() {
         val screen = open("RET001", "ret1234", R.id.menu_add_coupon, ScanCodeActivity::class.java)
@@ -119,7 +119,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(1100.0, balance("RET001"), 0.0)
     }
 
-    // D1 for DIS (home's button): the mechanic is found by mobile, the points show in a dialog.
+    // A retailer (home's button): the mechanic is found by mobile, the points show in a dialog.
     @Test
     fun retailerCapturesForAMechanicFoundByMobile() {
         val home = home("DIS001", "dis1234")
@@ -134,7 +134,7 @@ class PointsJobsTest : AppTest() {
         assertEquals("", screen.text(R.id.etBarcode))
     }
 
-    // D1 for ASC: the receiver must be searched first (an unknown mobile gets the stand-in's message); the result is a message.
+    // A service centre: the receiver must be searched first (an unknown mobile gets the stand-in's message); the result is a message.
     @Test
     fun serviceCentreSearchesTheReceiverFirstAndGetsAMessage() {
         val screen = open("ASC001", "asc1234", R.id.menu_add_coupon, ScanCodeActivity::class.java)
@@ -148,7 +148,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(2050.0, balance("DIS001"), 0.0)
     }
 
-    // D2: APM searches a retailer, a scanned 8-character code is submitted at once, scratching shows the points credited.
+    // Retailer coupon: APM searches a retailer, a scanned 8-character code is submitted at once, scratching shows the points credited.
     @Test
     fun territoryManagerScratchesARetailerCoupon() {
         val screen = open("APM001", "apm1234", R.id.menu_retailer_coupon, ScanCodeActivity::class.java)
@@ -173,7 +173,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(2025.0, balance("DIS001"), 0.0)
     }
 
-    // D3: a wrong length is refused by the screen, a product code by the stand-in; an accessory code is credited and the screen closes.
+    // Accessories coupon: a wrong length is refused by the screen, a product code by the stand-in; an accessory code is credited and the screen closes.
     @Test
     fun accessoryCouponIsCreditedAndTheScreenCloses() {
         val screen = open("RET001", "ret1234", R.id.menu_accessories_coupon, AccessoriesCouponActivity::class.java)
@@ -185,7 +185,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(1160.0, balance("RET001"), 0.0)
     }
 
-    // D4: the scheme table (header row apart) and my performance from the stand-in; a 12-character code gets the stand-in's answer.
+    // Cashback offer: the scheme table (header row apart) and my performance from the stand-in; a 12-character code gets the stand-in's answer.
     @Test
     fun retailerSeesTheCashbackSchemeAndSubmitsACode() {
         val screen = open("DIS001", "dis1234", R.id.menu_cashback_offer, CashbackOfferActivity::class.java)
@@ -200,7 +200,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(2200.0, balance("DIS001"), 0.0)
     }
 
-    // D5: a wrong length gets the screen's message; a code shows its status, owner, territory, part number and points.
+    // Coupon status: a wrong length gets the screen's message; a code shows its status, owner, territory, part number and points.
     @Test
     fun staffLooksUpACoupon() {
         val screen = open("HO001", "ho1234", R.id.menu_search_coupon, SearchCouponActivity::class.java)
@@ -212,7 +212,7 @@ class PointsJobsTest : AppTest() {
             listOf(R.id.tvStatus, R.id.tvCoupon, R.id.tvName, R.id.tvTerritory, R.id.tvPartNumber, R.id.tvPoints).map { screen.text(it) })
     }
 
-    // E1: the figures the stand-in computes after a capture and a redemption; the buttons open E2, E5, E6 and E7.
+    // My points: the figures the stand-in computes after a capture and a redemption; the buttons open redemption, its history, the transaction history and the club tiers.
     @Test
     fun myPointsShowTheStandInsFiguresAndOpenTheOtherScreens() {
         val home = home("RET001", "ret1234")
@@ -230,7 +230,7 @@ class PointsJobsTest : AppTest() {
         }
     }
 
-    // E2: a UPI redemption within half the balance; the stand-in deducts it and the new balance shows.
+    // Redemption: a UPI redemption within half the balance; the stand-in deducts it and the new balance shows.
     @Test
     fun mechanicRedeemsPointsByUpi() {
         val screen = fromMyPoints("RET001", "ret1234", R.id.cvRedeemPoints, RedemptionActivity::class.java)
@@ -245,7 +245,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(100.0, balance("RET001"), 0.0)
     }
 
-    // E2 amount rules: empty, zero, multiples per mode, at most half the balance; the voucher list comes from the stand-in.
+    // Redemption amount rules: empty, zero, multiples per mode, at most half the balance; the voucher list comes from the stand-in.
     @Test
     fun redeemAmountRules() {
         val screen = fromMyPoints("RET001", "ret1234", R.id.cvRedeemPoints, RedemptionActivity::class.java)
@@ -271,7 +271,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(1, backend.redemptions.count { it.long("userId") == 5L })
     }
 
-    // E2 without bank details or UPI id: a voucher still goes through; cash and UPI lead by dialog to E3 and E4.
+    // Redemption without bank details or UPI id: a voucher still goes through; cash and UPI lead by dialog to their update screens.
     @Test
     fun redeemWithoutBankDetailsOrUpiLeadsToTheirUpdate() {
         val screen = fromMyPoints("DIS001", "dis1234", R.id.cvRedeemPoints, RedemptionActivity::class.java)
@@ -299,7 +299,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(UpiInfoUpdateActivity::class.java.name, nextStartedActivity()!!.component!!.className)
     }
 
-    // E2 on open: a delivered payment awaiting confirmation asks for it, as C6 does; Ok stores the confirmation.
+    // Redemption on open: a delivered payment awaiting confirmation asks for it, as home does; Ok stores the confirmation.
     @Test
     fun redeemAsksToConfirmADeliveredPayment() {
         fromMyPoints("IWS001", "iws1234", R.id.cvRedeemPoints, RedemptionActivity::class.java)
@@ -307,7 +307,7 @@ class PointsJobsTest : AppTest() {
         waitFor("1") { backend.redemptions.first { it.str("orderId") == "RED0002" }.str("isConfirm") }
     }
 
-    // E3: the form and a cheque photo from the camera; the stand-in stores both and home opens.
+    // Bank details: the form and a cheque photo from the camera; the stand-in stores both and home opens.
     @Test
     fun partnerUpdatesBankDetails() {
         home("DIS001", "dis1234")
@@ -331,7 +331,7 @@ class PointsJobsTest : AppTest() {
         assertTrue(backend.files.containsKey(user.str("checkbookPhoto")))
     }
 
-    // E4: verify answers invalid, already registered or the holder's name as the stand-in decides; register stores it and home opens.
+    // UPI id: verify answers invalid, already registered or the holder's name as the stand-in decides; register stores it and home opens.
     @Test
     fun partnerVerifiesAndRegistersAUpiId() {
         home("DIS001", "dis1234")
@@ -351,7 +351,7 @@ class PointsJobsTest : AppTest() {
         assertEquals("dinesh@okbank", backend.user("DIS001")!!.str("upiId"))
     }
 
-    // E5: the last 30 days, a date range, search by order id or status, and confirming a delivered payment.
+    // Redemption history: the last 30 days, a date range, search by order id or status, and confirming a delivered payment.
     @Test
     fun redemptionHistoryFiltersAndConfirmsAPayment() {
         val home = home("IWS001", "iws1234")
@@ -378,7 +378,7 @@ class PointsJobsTest : AppTest() {
         assertEquals("1", backend.redemptions.first { it.str("orderId") == "RED0002" }.str("isConfirm"))
     }
 
-    // E5 search: a delivered order shown in a row that held a pending one can be confirmed.
+    // Redemption history search: a delivered order shown in a row that held a pending one can be confirmed.
     @Test
     fun redemptionSearchEnablesConfirmForADeliveredOrderInAPendingOrdersRow() {
         val home = home("IWS001", "iws1234")
@@ -396,7 +396,7 @@ class PointsJobsTest : AppTest() {
         assertTrue(screen.findViewById<RecyclerView>(R.id.rcvRedemption).getChildAt(0).findViewById<View>(R.id.tvConfirmPayment).isEnabled)
     }
 
-    // E6: the last 30 days of transactions, a date range, search by coupon.
+    // Transaction history: the last 30 days of transactions, a date range, search by coupon.
     @Test
     fun transactionHistoryFiltersByDatesAndCoupon() {
         val home = home("RET001", "ret1234")
@@ -414,7 +414,7 @@ class PointsJobsTest : AppTest() {
         assertEquals(listOf("60.0"), column(screen, R.id.rcvTransaction, R.id.tvPoints))
     }
 
-    // E6 for staff: a territory manager opens a mechanic's history from the user list, which puts the user.
+    // Transaction history for staff: a territory manager opens a mechanic's history from the user list, which puts the user.
     @Test
     fun staffSeesAPartnersTransactions() {
         home("APM001", "apm1234")
@@ -427,7 +427,7 @@ class PointsJobsTest : AppTest() {
         waitFor(listOf("MC1000000005")) { column(screen, R.id.rcvTransaction, R.id.tvCoupon) }
     }
 
-    // E7: the tier table from the stand-in, header row first, each tier in its colour.
+    // Club tiers: the tier table from the stand-in, header row first, each tier in its colour.
     @Test
     fun clubTiersShowHeaderFirstAndTierColours() {
         val screen = fromMyPoints("RET001", "ret1234", R.id.btnRedemptionMode, RedemptionModeActivity::class.java)

@@ -35,11 +35,10 @@ import stub.backend.str
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** Profile, support and information jobs J1–J9. A tall screen shows every row. */
+/** Profile, support and information jobs. A tall screen shows every row. */
 @Config(qualifiers = "h2000dp")
 class ProfileJobsTest : AppTest() {
 
-    // J1, J3
     @Test
     fun profileShowsThePartnersFieldsUpdateOpensJ2AndALeftSwipeOpensAccountDeletion() {
         val home = home("RET001", "ret1234")
@@ -61,7 +60,7 @@ class ProfileJobsTest : AppTest() {
         assertEquals("https://links.example/brandpage", shadowOf(deletion.findViewById<WebView>(R.id.deleteAccountWebView)).lastLoadedUrl)
     }
 
-    // J1: staff see their user id and e-mail, and no partner rows.
+    // Staff see their user id and e-mail, and no partner rows.
     @Test
     fun staffProfileShowsUserIdAndEmailOnly() {
         logIn("HO001", "ho1234")
@@ -70,7 +69,6 @@ class ProfileJobsTest : AppTest() {
         assertEquals(View.GONE, profile.findViewById<View>(R.id.llBankName).visibility)
     }
 
-    // J2
     @Test
     fun updateProfileStoresDatesAddressAndPhotoThenOpensHome() {
         home("RET001", "ret1234")
@@ -95,7 +93,7 @@ class ProfileJobsTest : AppTest() {
         assertTrue(backend.files.containsKey(user.str("photo")))
     }
 
-    // J4: a tap dials the number shown; without the call permission it is asked for instead.
+    // A tap dials the number shown; without the call permission it is asked for instead.
     @Test
     fun supportDialsCustomerCare() {
         val screen = open(SupportActivity::class.java, openDrawerItem(home("DIS001", "dis1234"), R.id.menu_support))
@@ -109,7 +107,6 @@ class ProfileJobsTest : AppTest() {
         assertTrue(generateSequence { nextStartedActivity() }.none { it.action == Intent.ACTION_CALL })
     }
 
-    // J5
     @Test
     fun complaintIsRaisedInTheChosenLanguageWithAPhotoAndTheHistoryListsSearchesAndExpands() {
         launch(SelectLanguageActivity::class.java).click(R.id.llHindi)
@@ -160,7 +157,7 @@ class ProfileJobsTest : AppTest() {
         }
     }
 
-    // J5: a body-less answer fails each fetch with an error that has no message; each screen says so.
+    // A body-less answer fails each fetch with an error that has no message; each screen says so.
     @Test
     fun complaintScreensTellOfAFetchThatFailsWithNoMessage() {
         val home = home("RET001", "ret1234")
@@ -177,7 +174,6 @@ class ProfileJobsTest : AppTest() {
         }
     }
 
-    // J6
     @Test
     fun tappingAnUnreadNotificationMarksItReadAndTheBadgeFalls() {
         val home = start(HomeActivity::class.java, logIn("RET001", "ret1234"))
@@ -191,7 +187,6 @@ class ProfileJobsTest : AppTest() {
         waitUntil { home.get().text(R.id.tvNotification_count) == "0" }
     }
 
-    // J7
     @Test
     fun downloadsListTheChosenCategorysFilesAndATapOpensOne() {
         val screen = open(DownloadsActivity::class.java, openDrawerItem(home("RET001", "ret1234"), R.id.menu_downloads))
@@ -207,14 +202,12 @@ class ProfileJobsTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW to ApiService.downLoadURL + "filters_brochure.pdf", view.action to view.dataString)
     }
 
-    // J8
     @Test
     fun termsOpenTheTermsDocument() {
         val view = openDrawerItem(home("DIS001", "dis1234"), R.id.menu_terms)!!
         assertEquals(Intent.ACTION_VIEW to ApiService.downLoadURL + "terms.pdf", view.action to view.dataString)
     }
 
-    // J9
     @Test
     fun brandPageLoadsInTheWebView() {
         val screen = open(UnoMindaWebViewActivity::class.java, openDrawerItem(home("RET001", "ret1234"), R.id.uno_minda))

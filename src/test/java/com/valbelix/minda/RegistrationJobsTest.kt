@@ -349,7 +349,7 @@ class RegistrationJobsTest : AppTest() {
         ShadowToast.reset()
     }
 
-    /** Runs B3–B5 for a new [mobile]: the OTP the stand-in generated opens the next step. */
+    /** Verifies a new [mobile] by OTP: the OTP the stand-in generated opens the next step. */
     private fun verified(type: String, mobile: String, intent: Intent = Intent().putExtra("UserType", type)): RegistrationActivity {
         val reg = launch(RegistrationActivity::class.java, intent.setClass(app, RegistrationActivity::class.java))
         reg.sendOtp(mobile)

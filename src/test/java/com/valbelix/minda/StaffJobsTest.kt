@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.backend.str
 import java.time.Duration
 
-/** Staff jobs I1–I3: users of one type, the hierarchy filter, tagging a DSR to a retailer. A tall screen shows every row. */
+/** Staff jobs: users of one type, the hierarchy filter, tagging a DSR to a retailer. A tall screen shows every row. */
 @Config(qualifiers = "h2000dp")
 class StaffJobsTest : AppTest() {
 
@@ -40,7 +40,6 @@ class StaffJobsTest : AppTest() {
 
     private fun ImageView.shows(drawable: Int) = this.drawable.constantState == context.getDrawable(drawable)!!.constantState
 
-    // I1
     @Test
     fun staffListsUsersOfOneTypeSearchesThemAndOpensTheirScreens() {
         val list = usersList("APM001", "apm1234", R.id.btnMechanic)
@@ -80,7 +79,7 @@ class StaffJobsTest : AppTest() {
         assertEquals(Intent.ACTION_CALL to "tel:9200000001", call.action to call.dataString)
     }
 
-    // I1: a user on record with no name leaves the search working.
+    // A user on record with no name leaves the search working.
     @Test
     fun searchPassesOverAUserWithNoName() {
         val list = usersList("APM001", "apm1234", R.id.btnASC)
@@ -105,7 +104,6 @@ class StaffJobsTest : AppTest() {
 
     private fun names(spinner: Spinner) = (0 until spinner.count).map { (spinner.getItemAtPosition(it) as User).username }
 
-    // I2
     @Test
     fun headOfficeFiltersUsersDownTheHierarchy() {
         val list = usersList("HO001", "ho1234", R.id.btnMechanic)
@@ -130,7 +128,7 @@ class StaffJobsTest : AppTest() {
         assertEquals(listOf("Name : Ramesh Kumar", "Name : Suresh Patil"), rows(list.findViewById(R.id.rcvUserList), R.id.tvUserName))
     }
 
-    // I2: a zonal office starts at its branches; a territory without such users leaves the list as it was.
+    // A zonal office starts at its branches; a territory without such users leaves the list as it was.
     @Test
     fun zonalOfficeFiltersFromItsBranchesAndAnEmptyResultIsToldNotReturned() {
         val list = usersList("ZO001", "zo1234", R.id.btnRetailer)
@@ -147,7 +145,6 @@ class StaffJobsTest : AppTest() {
         assertFalse(filter.isFinishing)
     }
 
-    // I3
     @Test
     fun staffTagsEachDsrToARetailerOnce() {
         val list = usersList("APM001", "apm1234", R.id.btnRetailer)
