@@ -9,7 +9,7 @@ import com.valbelix.minda.di.components.DaggerApplicationComponent
 import com.valbelix.minda.di.modules.ApplicationModule
 import com.valbelix.minda.di.modules.NetworkModule
 import com.valbelix.minda.remote.ApiService
-import com.valbelix.minda.utils.LocalHelper
+import com.valbelix.minda.utils.LocaleHelper
 import io.paperdb.Paper
 import java.util.Locale
 
@@ -60,7 +60,7 @@ class App : Application() {
         // Set before onCreate so getContext() is non-null from attach onward. It holds the App,
         // not the locale-wrapped base.
         mContext = this
-        val helper = LocalHelper
+        val helper = LocaleHelper
         // base!! throws on null. The base is wrapped in English before any resource lookup.
         super.attachBaseContext(helper.setLocale(base!!, "en"))
     }
@@ -68,7 +68,7 @@ class App : Application() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         mContext = this
         super.onConfigurationChanged(newConfig)
-        LocalHelper.setLocale(this@App)
+        LocaleHelper.setLocale(this@App)
     }
 
     // This function is for changing for application locale

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
 
-object LocalHelper {
+object LocaleHelper {
 
     /**
      * Applies the language picked on the language screen ("en" until one is picked).
