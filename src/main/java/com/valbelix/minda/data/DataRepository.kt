@@ -101,16 +101,16 @@ class DataRepository @Inject constructor(private val remoteDataSource: RemoteDat
     }
 
 
-    fun uploadBarcodeList(couponDataList: CouponData): Single<CouponResponse> {
-        return remoteDataSource.uploadBarcodeList(couponDataList)
+    fun uploadBarcodeList(couponData: CouponData): Single<CouponResponse> {
+        return remoteDataSource.uploadBarcodeList(couponData)
     }
 
     fun getProductCategoryList(): Single<List<ProductCategory>> {
         return remoteDataSource.getProductCategoryList()
     }
 
-    fun getProductListing(text: String): Single<List<ProductDetails>> {
-        return remoteDataSource.getProductListing(text)
+    fun getProductListing(category: String): Single<List<ProductDetails>> {
+        return remoteDataSource.getProductListing(category)
     }
 
     fun fetchDashboardAssets(): Single<List<DashboardAssets>> {
@@ -193,16 +193,16 @@ class DataRepository @Inject constructor(private val remoteDataSource: RemoteDat
         return remoteDataSource.getOrders()
     }
 
-    fun searchCoupon(text: String): Single<SearchCoupon> {
-        return remoteDataSource.searchCoupon(text)
+    fun searchCoupon(coupon: String): Single<SearchCoupon> {
+        return remoteDataSource.searchCoupon(coupon)
     }
 
     fun getCategoryList(): Single<List<Category>> {
         return remoteDataSource.getCategoryList()
     }
 
-    fun getDownloads(text: String): Single<List<DownloadData>> {
-        return remoteDataSource.getDownloads(text)
+    fun getDownloads(category: String): Single<List<DownloadData>> {
+        return remoteDataSource.getDownloads(category)
     }
 
     fun getAppVersion(): Single<String> {

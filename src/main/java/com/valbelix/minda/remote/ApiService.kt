@@ -97,7 +97,7 @@ interface ApiService {
     fun getNotificationCount(): Single<Int>
 
     @POST("notification/updateRead")
-    fun updateReadCheck(@Body it: Notification): Single<Status>
+    fun updateReadCheck(@Body notification: Notification): Single<Status>
 
     @POST("user/")
     fun getUsers(@Body filter: FilterObject): Single<List<User>>
@@ -207,10 +207,10 @@ interface ApiService {
     fun searchCoupon(@Path ("coupon") coupon: String): Single<SearchCoupon>
 
     @POST("coupon/accessory")
-    fun sendAccessoryCoupon(@Body couponDataList: CouponData): Single<CouponResponse>
+    fun sendAccessoryCoupon(@Body couponData: CouponData): Single<CouponResponse>
 
     @POST("coupon")
-    fun captureSale(@Body couponDataList: CouponData): Single<CouponResponse>
+    fun captureSale(@Body couponData: CouponData): Single<CouponResponse>
 
     @GET("coupon/scanning/history")
     fun fetchCouponsHistory(): Single<CouponsHistory>
@@ -240,7 +240,7 @@ interface ApiService {
     fun getOrders(): Single<List<Order>>
 
     @POST("order/update")
-    fun updateOrder(@Body token: Long): Single<Status>
+    fun updateOrder(@Body orderId: Long): Single<Status>
 
     @POST("invoice")
     fun uploadInvoice(@Body invoice: Invoice): Single<Status>

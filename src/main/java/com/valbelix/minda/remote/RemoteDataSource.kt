@@ -43,7 +43,7 @@ open class RemoteDataSource @Inject constructor(private val apiService: ApiServi
     fun addTaggedDsr(intUserId: String, intLoggedInUserId: String, dsrId: String, dsrName: String, dsrMobile: String) =
             apiService.addTaggedDsr(intUserId, intLoggedInUserId, dsrId, dsrName, dsrMobile)
     fun getProductCategoryList() = apiService.getProductCategoryList()
-    fun getProductListing(string: String) = apiService.getProductListing(string)
+    fun getProductListing(category: String) = apiService.getProductListing(category)
     fun fetchDashboardAssets() = apiService.fetchDashboardAssets()
 
     fun getUsers(filter: FilterObject) = apiService.getUsers(filter)
@@ -67,9 +67,9 @@ open class RemoteDataSource @Inject constructor(private val apiService: ApiServi
     fun getUserByMobile(mobileNo: String) = apiService.getUserByMobile(mobileNo)
     fun uploadOrder(order: Order) = apiService.uploadOrder(order)
     fun getOrders() = apiService.getOrders()
-    fun searchCoupon(string: String) = apiService.searchCoupon(string)
+    fun searchCoupon(coupon: String) = apiService.searchCoupon(coupon)
     fun getCategoryList()=apiService.getCategoryList()
-    fun getDownloads(string:String)=apiService.getDownloads(string)
+    fun getDownloads(category:String)=apiService.getDownloads(category)
     fun getAppVersion()=apiService.getAppVersion()
     fun updateUser(user: User) = apiService.updateUser(user)
     fun getPackCategoryList(segment:String?,verticalSegmentId:String?)=apiService.getPackCategoryList(segment,verticalSegmentId)
@@ -126,7 +126,7 @@ open class RemoteDataSource @Inject constructor(private val apiService: ApiServi
      * The Notification is passed as a whole; any read flag must already be set on it by the
      * caller.
      */
-    fun updateReadCheck(it: Notification)=apiService.updateReadCheck(it)
+    fun updateReadCheck(notification: Notification)=apiService.updateReadCheck(notification)
     fun getListOfUPICharges()=apiService.getListOfUPICharges()
 
     fun getListOfClubInfo()=apiService.getListOfClubInfo()

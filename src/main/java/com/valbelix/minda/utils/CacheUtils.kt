@@ -272,11 +272,11 @@ object CacheUtils {
         products = productsList
     }
 
-    fun getProductsByCategory(string: String?): ArrayList<ProductDetails> {
+    fun getProductsByCategory(category: String?): ArrayList<ProductDetails> {
         // This matches the exact text "All Products" and returns the stored list itself, not a
         // copy. Any other value, null included, gets a new list of the products whose group equals
         // it.
-        return if (string == "All Products") {
+        return if (category == "All Products") {
             if (products != null)
                 products!!
             else
@@ -285,7 +285,7 @@ object CacheUtils {
             arrayListOf<ProductDetails>().apply {
                 products?.let { list ->
                     for (productDetail in list) {
-                        if (productDetail.group == string)
+                        if (productDetail.group == category)
                             add(productDetail)
                     }
                 }
