@@ -9,7 +9,7 @@ import com.valbelix.minda.di.components.DaggerApplicationComponent
 import com.valbelix.minda.di.modules.ApplicationModule
 import com.valbelix.minda.di.modules.NetworkModule
 import com.valbelix.minda.remote.ApiService
-import com.valbelix.minda.utils.LocalHelper
+import com.valbelix.minda.utils.LocaleHelper
 import io.paperdb.Paper
 import java.util.Locale
 
@@ -61,13 +61,13 @@ class App : Application() {
         // not the locale-wrapped base.
         mContext = this
         // base!! throws on null. The base is wrapped in English before any resource lookup.
-        super.attachBaseContext(LocalHelper.setLocale(base!!, "en"))
+        super.attachBaseContext(LocaleHelper.setLocale(base!!, "en"))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         mContext = this
         super.onConfigurationChanged(newConfig)
-        LocalHelper.setLocale(this@App)
+        LocaleHelper.setLocale(this@App)
     }
 
     // This function is for changing for application locale
