@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 class LogInPresenter @Inject constructor(
     private val context: Context,
-    private val authenticateUserCaseCase: AuthenticateUserUseCase,
+    private val authenticateUserUseCase: AuthenticateUserUseCase,
     private val appVersionUseCase: AppVersionUseCase
 ) : BasePresenter<LogInContract.View>(), LogInContract.Presenter {
     override fun onCreated() {
@@ -54,7 +54,7 @@ class LogInPresenter @Inject constructor(
             Base64.NO_WRAP
         )}"
         disposables?.add(
-            authenticateUserCaseCase.execute(authHeader, deviceId)
+            authenticateUserUseCase.execute(authHeader, deviceId)
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }

@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class LogInPresenter_Factory implements Factory<LogInPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<AuthenticateUserUseCase> authenticateUserCaseCaseProvider;
+  private final Provider<AuthenticateUserUseCase> authenticateUserUseCaseProvider;
 
   private final Provider<AppVersionUseCase> appVersionUseCaseProvider;
 
   public LogInPresenter_Factory(
       Provider<Context> contextProvider,
-      Provider<AuthenticateUserUseCase> authenticateUserCaseCaseProvider,
+      Provider<AuthenticateUserUseCase> authenticateUserUseCaseProvider,
       Provider<AppVersionUseCase> appVersionUseCaseProvider) {
     this.contextProvider = contextProvider;
-    this.authenticateUserCaseCaseProvider = authenticateUserCaseCaseProvider;
+    this.authenticateUserUseCaseProvider = authenticateUserUseCaseProvider;
     this.appVersionUseCaseProvider = appVersionUseCaseProvider;
   }
 
@@ -36,16 +36,16 @@ public final class LogInPresenter_Factory implements Factory<LogInPresenter> {
     // order.
     return new LogInPresenter(
         contextProvider.get(),
-        authenticateUserCaseCaseProvider.get(),
+        authenticateUserUseCaseProvider.get(),
         appVersionUseCaseProvider.get());
   }
 
   public static LogInPresenter_Factory create(
       Provider<Context> contextProvider,
-      Provider<AuthenticateUserUseCase> authenticateUserCaseCaseProvider,
+      Provider<AuthenticateUserUseCase> authenticateUserUseCaseProvider,
       Provider<AppVersionUseCase> appVersionUseCaseProvider) {
     return new LogInPresenter_Factory(
-        contextProvider, authenticateUserCaseCaseProvider, appVersionUseCaseProvider);
+        contextProvider, authenticateUserUseCaseProvider, appVersionUseCaseProvider);
   }
 
   /**
@@ -54,9 +54,9 @@ public final class LogInPresenter_Factory implements Factory<LogInPresenter> {
    */
   public static LogInPresenter newInstance(
       Context context,
-      AuthenticateUserUseCase authenticateUserCaseCase,
+      AuthenticateUserUseCase authenticateUserUseCase,
       AppVersionUseCase appVersionUseCase) {
     // Bypasses the providers; the caller supplies all three dependencies itself.
-    return new LogInPresenter(context, authenticateUserCaseCase, appVersionUseCase);
+    return new LogInPresenter(context, authenticateUserUseCase, appVersionUseCase);
   }
 }

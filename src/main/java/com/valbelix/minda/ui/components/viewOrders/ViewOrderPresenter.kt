@@ -17,7 +17,7 @@ import javax.inject.Inject
  * argument, so no request starts.
  */
 class ViewOrderPresenter @Inject constructor(private val context: Context,
-                                             private val orderListUseCase: OrderListUseCase,private val updateOrderUSeCase: UpdateOrderUseCase) : BasePresenter<ViewOrderContract.View>(), ViewOrderContract.Presenter {
+                                             private val orderListUseCase: OrderListUseCase,private val updateOrderUseCase: UpdateOrderUseCase) : BasePresenter<ViewOrderContract.View>(), ViewOrderContract.Presenter {
 
 
 
@@ -71,7 +71,7 @@ class ViewOrderPresenter @Inject constructor(private val context: Context,
      */
     override fun updateOrder(id: Long?) {
         disposables?.add(
-               updateOrderUSeCase.execute(id!!).applySchedulers().doOnSubscribe{
+               updateOrderUseCase.execute(id!!).applySchedulers().doOnSubscribe{
                    view?.showProgress()
                }.doFinally{
                    view?.stopProgress()

@@ -17,29 +17,29 @@ public final class ViewOrderPresenter_Factory implements Factory<ViewOrderPresen
 
   private final Provider<OrderListUseCase> orderListUseCaseProvider;
 
-  private final Provider<UpdateOrderUseCase> updateOrderUSeCaseProvider;
+  private final Provider<UpdateOrderUseCase> updateOrderUseCaseProvider;
 
-  public ViewOrderPresenter_Factory(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUseCase> updateOrderUSeCaseProvider) {  
+  public ViewOrderPresenter_Factory(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUseCase> updateOrderUseCaseProvider) {  
     this.contextProvider = contextProvider;
     this.orderListUseCaseProvider = orderListUseCaseProvider;
-    this.updateOrderUSeCaseProvider = updateOrderUSeCaseProvider;
+    this.updateOrderUseCaseProvider = updateOrderUseCaseProvider;
   }
 
   @Override
   public ViewOrderPresenter get() {
     // All three providers are asked on each call. Arguments follow constructor order: context,
     // order list, update order. Any reordering must be mirrored here and in newInstance.
-    return new ViewOrderPresenter(contextProvider.get(), orderListUseCaseProvider.get(), updateOrderUSeCaseProvider.get());
+    return new ViewOrderPresenter(contextProvider.get(), orderListUseCaseProvider.get(), updateOrderUseCaseProvider.get());
   }
 
-  public static ViewOrderPresenter_Factory create(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUseCase> updateOrderUSeCaseProvider) {  
-    return new ViewOrderPresenter_Factory(contextProvider, orderListUseCaseProvider, updateOrderUSeCaseProvider);
+  public static ViewOrderPresenter_Factory create(Provider<Context> contextProvider, Provider<OrderListUseCase> orderListUseCaseProvider, Provider<UpdateOrderUseCase> updateOrderUseCaseProvider) {  
+    return new ViewOrderPresenter_Factory(contextProvider, orderListUseCaseProvider, updateOrderUseCaseProvider);
   }
 
   /**
    * Takes ready values, with no provider involved.
    */
-  public static ViewOrderPresenter newInstance(Context context, OrderListUseCase orderListUseCase, UpdateOrderUseCase updateOrderUSeCase) {  
-    return new ViewOrderPresenter(context, orderListUseCase, updateOrderUSeCase);
+  public static ViewOrderPresenter newInstance(Context context, OrderListUseCase orderListUseCase, UpdateOrderUseCase updateOrderUseCase) {  
+    return new ViewOrderPresenter(context, orderListUseCase, updateOrderUseCase);
   }
 }

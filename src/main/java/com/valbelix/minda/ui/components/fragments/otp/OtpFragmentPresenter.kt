@@ -14,7 +14,7 @@ import javax.inject.Inject
 class OtpFragmentPresenter @Inject
 constructor(
     private val context: Context,
-    private val verifyOTPUserCase: VerifyOTPUseCase,
+    private val verifyOTPUseCase: VerifyOTPUseCase,
     private val generateOTPUseCase: GenerateOTPUseCase
 ): BasePresenter<OtpFragmentContract.View>(), OtpFragmentContract.Presenter {
 
@@ -65,7 +65,7 @@ constructor(
         // The OTP is sent as a number, so leading zeros are lost: "0042" becomes 42.
         user.otp = otp.toInt()
         disposables?.add(
-            verifyOTPUserCase.execute(user)
+            verifyOTPUseCase.execute(user)
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }

@@ -16,15 +16,15 @@ import javax.inject.Provider;
 public final class OtpFragmentPresenter_Factory implements Factory<OtpFragmentPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider;
+  private final Provider<VerifyOTPUseCase> verifyOTPUseCaseProvider;
 
   private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
 
   public OtpFragmentPresenter_Factory(Provider<Context> contextProvider,
-      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUseCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
     this.contextProvider = contextProvider;
-    this.verifyOTPUserCaseProvider = verifyOTPUserCaseProvider;
+    this.verifyOTPUseCaseProvider = verifyOTPUseCaseProvider;
     this.generateOTPUseCaseProvider = generateOTPUseCaseProvider;
   }
 
@@ -32,21 +32,21 @@ public final class OtpFragmentPresenter_Factory implements Factory<OtpFragmentPr
   public OtpFragmentPresenter get() {
     // Providers are read in constructor order: context, verify use case, then generate use case.
     // Whether each value is shared depends on the binding behind its provider.
-    return newInstance(contextProvider.get(), verifyOTPUserCaseProvider.get(), generateOTPUseCaseProvider.get());
+    return newInstance(contextProvider.get(), verifyOTPUseCaseProvider.get(), generateOTPUseCaseProvider.get());
   }
 
   public static OtpFragmentPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUseCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
-    return new OtpFragmentPresenter_Factory(contextProvider, verifyOTPUserCaseProvider, generateOTPUseCaseProvider);
+    return new OtpFragmentPresenter_Factory(contextProvider, verifyOTPUseCaseProvider, generateOTPUseCaseProvider);
   }
 
   /**
    * Calls the constructor directly. The argument order must match the OtpFragmentPresenter
    * constructor.
    */
-  public static OtpFragmentPresenter newInstance(Context context, VerifyOTPUseCase verifyOTPUserCase,
+  public static OtpFragmentPresenter newInstance(Context context, VerifyOTPUseCase verifyOTPUseCase,
       GenerateOTPUseCase generateOTPUseCase) {
-    return new OtpFragmentPresenter(context, verifyOTPUserCase, generateOTPUseCase);
+    return new OtpFragmentPresenter(context, verifyOTPUseCase, generateOTPUseCase);
   }
 }

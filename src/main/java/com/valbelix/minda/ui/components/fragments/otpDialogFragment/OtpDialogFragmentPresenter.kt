@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class OtpDialogFragmentPresenter @Inject constructor(
     private val context: Context,
-    private val verifyOTPUserCase: VerifyOTPUseCase,
+    private val verifyOTPUseCase: VerifyOTPUseCase,
     private val generateOTPUseCase: GenerateOTPUseCase
 ) :
     BasePresenter<OtpDialogFragmentContract.View>(),
@@ -30,7 +30,7 @@ class OtpDialogFragmentPresenter @Inject constructor(
     private fun verifyOTP(otp: String, user: User) {
         user.otp = otp.toInt()
         disposables?.add(
-            verifyOTPUserCase.execute(user)
+            verifyOTPUseCase.execute(user)
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }

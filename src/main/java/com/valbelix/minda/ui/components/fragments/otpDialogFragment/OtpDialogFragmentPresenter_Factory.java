@@ -16,36 +16,36 @@ import javax.inject.Provider;
 public final class OtpDialogFragmentPresenter_Factory implements Factory<OtpDialogFragmentPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider;
+  private final Provider<VerifyOTPUseCase> verifyOTPUseCaseProvider;
 
   private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
 
   public OtpDialogFragmentPresenter_Factory(Provider<Context> contextProvider,
-      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUseCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
     this.contextProvider = contextProvider;
-    this.verifyOTPUserCaseProvider = verifyOTPUserCaseProvider;
+    this.verifyOTPUseCaseProvider = verifyOTPUseCaseProvider;
     this.generateOTPUseCaseProvider = generateOTPUseCaseProvider;
   }
 
   @Override
   public OtpDialogFragmentPresenter get() {
     // Providers are read in constructor order: context, verify use case, then generate use case.
-    return newInstance(contextProvider.get(), verifyOTPUserCaseProvider.get(), generateOTPUseCaseProvider.get());
+    return newInstance(contextProvider.get(), verifyOTPUseCaseProvider.get(), generateOTPUseCaseProvider.get());
   }
 
   public static OtpDialogFragmentPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUseCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
-    return new OtpDialogFragmentPresenter_Factory(contextProvider, verifyOTPUserCaseProvider, generateOTPUseCaseProvider);
+    return new OtpDialogFragmentPresenter_Factory(contextProvider, verifyOTPUseCaseProvider, generateOTPUseCaseProvider);
   }
 
   /**
    * Serves callers that already hold the dependencies. No provider is consulted, and the argument
    * order follows the presenter constructor.
    */
-  public static OtpDialogFragmentPresenter newInstance(Context context, VerifyOTPUseCase verifyOTPUserCase,
+  public static OtpDialogFragmentPresenter newInstance(Context context, VerifyOTPUseCase verifyOTPUseCase,
       GenerateOTPUseCase generateOTPUseCase) {
-    return new OtpDialogFragmentPresenter(context, verifyOTPUserCase, generateOTPUseCase);
+    return new OtpDialogFragmentPresenter(context, verifyOTPUseCase, generateOTPUseCase);
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class RegistrationConfirmationPresenter @Inject constructor(
         private val context: Context,
-        private val verifyOTPUserCase: VerifyOTPUseCase,
+        private val verifyOTPUseCase: VerifyOTPUseCase,
         private val generateOTPUseCase: GenerateOTPUseCase
 ) :
         BasePresenter<RegistrationConfirmationContract.View>(),
@@ -28,7 +28,7 @@ class RegistrationConfirmationPresenter @Inject constructor(
         // before the use case runs.
         user.otp = otp.toInt()
         disposables?.add(
-                verifyOTPUserCase.execute(user)
+                verifyOTPUseCase.execute(user)
                         .applySchedulers()
                         .doOnSubscribe { view?.showProgress() }
                         .doFinally { view?.stopProgress() }

@@ -17,35 +17,35 @@ import javax.inject.Provider;
 public final class RegistrationConfirmationPresenter_Factory implements Factory<RegistrationConfirmationPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider;
+  private final Provider<VerifyOTPUseCase> verifyOTPUseCaseProvider;
 
   private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
 
   public RegistrationConfirmationPresenter_Factory(Provider<Context> contextProvider,
-      Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
+      Provider<VerifyOTPUseCase> verifyOTPUseCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
     this.contextProvider = contextProvider;
-    this.verifyOTPUserCaseProvider = verifyOTPUserCaseProvider;
+    this.verifyOTPUseCaseProvider = verifyOTPUseCaseProvider;
     this.generateOTPUseCaseProvider = generateOTPUseCaseProvider;
   }
 
   @Override
   public RegistrationConfirmationPresenter get() {
     // Each call constructs a new presenter, with dependencies pulled in constructor order.
-    return newInstance(contextProvider.get(), verifyOTPUserCaseProvider.get(), generateOTPUseCaseProvider.get());
+    return newInstance(contextProvider.get(), verifyOTPUseCaseProvider.get(), generateOTPUseCaseProvider.get());
   }
 
   public static RegistrationConfirmationPresenter_Factory create(
-      Provider<Context> contextProvider, Provider<VerifyOTPUseCase> verifyOTPUserCaseProvider,
+      Provider<Context> contextProvider, Provider<VerifyOTPUseCase> verifyOTPUseCaseProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider) {
-    return new RegistrationConfirmationPresenter_Factory(contextProvider, verifyOTPUserCaseProvider, generateOTPUseCaseProvider);
+    return new RegistrationConfirmationPresenter_Factory(contextProvider, verifyOTPUseCaseProvider, generateOTPUseCaseProvider);
   }
 
   /**
    * Used when the dependencies are already in hand. No provider is asked.
    */
-  public static RegistrationConfirmationPresenter newInstance(Context context, VerifyOTPUseCase verifyOTPUserCase,
+  public static RegistrationConfirmationPresenter newInstance(Context context, VerifyOTPUseCase verifyOTPUseCase,
       GenerateOTPUseCase generateOTPUseCase) {
-    return new RegistrationConfirmationPresenter(context, verifyOTPUserCase, generateOTPUseCase);
+    return new RegistrationConfirmationPresenter(context, verifyOTPUseCase, generateOTPUseCase);
   }
 }

@@ -16,7 +16,7 @@ class UserMobileVerificationPresenter @Inject
 constructor(
     private val context: Context,
     private val generateOTPUseCase: GenerateOTPUseCase,
-    private val checkMobileNumberUserCase: CheckMobileNumberUseCase
+    private val checkMobileNumberUseCase: CheckMobileNumberUseCase
 ) : BasePresenter<UserMobileVerificationContract.View>(),
     UserMobileVerificationContract.Presenter {
 
@@ -48,7 +48,7 @@ constructor(
     private fun checkMobileNumber(user: User) {
         // The progress indicator shows on subscribe and is stopped by doFinally on both success
         // and error.
-        disposables?.add(checkMobileNumberUserCase.execute(user)
+        disposables?.add(checkMobileNumberUseCase.execute(user)
             .applySchedulers()
             .doOnSubscribe { view?.showProgress() }
             .doFinally { view?.stopProgress() }

@@ -18,14 +18,14 @@ public final class UserMobileVerificationPresenter_Factory
 
   private final Provider<GenerateOTPUseCase> generateOTPUseCaseProvider;
 
-  private final Provider<CheckMobileNumberUseCase> checkMobileNumberUserCaseProvider;
+  private final Provider<CheckMobileNumberUseCase> checkMobileNumberUseCaseProvider;
 
   public UserMobileVerificationPresenter_Factory(Provider<Context> contextProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider,
-      Provider<CheckMobileNumberUseCase> checkMobileNumberUserCaseProvider) {
+      Provider<CheckMobileNumberUseCase> checkMobileNumberUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.generateOTPUseCaseProvider = generateOTPUseCaseProvider;
-    this.checkMobileNumberUserCaseProvider = checkMobileNumberUserCaseProvider;
+    this.checkMobileNumberUseCaseProvider = checkMobileNumberUseCaseProvider;
   }
 
   @Override
@@ -35,15 +35,15 @@ public final class UserMobileVerificationPresenter_Factory
     return new UserMobileVerificationPresenter(
         contextProvider.get(),
         generateOTPUseCaseProvider.get(),
-        checkMobileNumberUserCaseProvider.get());
+        checkMobileNumberUseCaseProvider.get());
   }
 
   public static UserMobileVerificationPresenter_Factory create(
       Provider<Context> contextProvider,
       Provider<GenerateOTPUseCase> generateOTPUseCaseProvider,
-      Provider<CheckMobileNumberUseCase> checkMobileNumberUserCaseProvider) {
+      Provider<CheckMobileNumberUseCase> checkMobileNumberUseCaseProvider) {
     return new UserMobileVerificationPresenter_Factory(
-        contextProvider, generateOTPUseCaseProvider, checkMobileNumberUserCaseProvider);
+        contextProvider, generateOTPUseCaseProvider, checkMobileNumberUseCaseProvider);
   }
 
   /**
@@ -52,7 +52,7 @@ public final class UserMobileVerificationPresenter_Factory
   public static UserMobileVerificationPresenter newInstance(
       Context context,
       GenerateOTPUseCase generateOTPUseCase,
-      CheckMobileNumberUseCase checkMobileNumberUserCase) {
-    return new UserMobileVerificationPresenter(context, generateOTPUseCase, checkMobileNumberUserCase);
+      CheckMobileNumberUseCase checkMobileNumberUseCase) {
+    return new UserMobileVerificationPresenter(context, generateOTPUseCase, checkMobileNumberUseCase);
   }
 }
