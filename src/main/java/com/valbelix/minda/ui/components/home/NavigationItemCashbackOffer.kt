@@ -5,6 +5,6 @@ import android.content.Intent
 /**
  * No-op builder; the intent is launched exactly as created.
  */
-internal object NavigationItemIntent2 : Function1<Intent, Unit> {
+internal object NavigationItemCashbackOffer : Function1<Intent, Unit> {
     override fun invoke(it: Intent) {}
 }

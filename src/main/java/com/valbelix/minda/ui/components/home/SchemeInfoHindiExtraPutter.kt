@@ -3,9 +3,9 @@ package com.valbelix.minda.ui.components.home
 import android.content.Intent
 
 /**
- * Reads activity.newSchemeInfo when invoked, so the launch gets its current value.
+ * Puts the same key and value as SchemeInfoExtraPutter, read at invoke time.
  */
-internal class SchemeInfoExtraPutterA(private val activity: HomeActivity) : (Intent) -> Unit {
+internal class SchemeInfoHindiExtraPutter(private val activity: HomeActivity) : (Intent) -> Unit {
     override fun invoke(launchActivity: Intent) {
         launchActivity.putExtra("newSchemeInfo", activity.newSchemeInfo)
     }

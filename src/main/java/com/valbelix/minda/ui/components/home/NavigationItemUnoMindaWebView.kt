@@ -5,6 +5,6 @@ import android.content.Intent
 /**
  * Adds no extras; the intent passes through as created.
  */
-internal object NavigationItemIntent8 : Function1<Intent, Unit> {
+internal object NavigationItemUnoMindaWebView : Function1<Intent, Unit> {
     override fun invoke(it: Intent) {}
 }

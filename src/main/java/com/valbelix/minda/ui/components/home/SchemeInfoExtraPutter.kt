@@ -3,9 +3,9 @@ package com.valbelix.minda.ui.components.home
 import android.content.Intent
 
 /**
- * Puts the same key and value as SchemeInfoExtraPutterA, read at invoke time.
+ * Reads activity.newSchemeInfo when invoked, so the launch gets its current value.
  */
-internal class SchemeInfoExtraPutterB(private val activity: HomeActivity) : (Intent) -> Unit {
+internal class SchemeInfoExtraPutter(private val activity: HomeActivity) : (Intent) -> Unit {
     override fun invoke(launchActivity: Intent) {
         launchActivity.putExtra("newSchemeInfo", activity.newSchemeInfo)
     }

@@ -5,6 +5,6 @@ import android.content.Intent
 /**
  * Adds no extras; the target screen starts with a plain intent.
  */
-internal object NavigationItemIntent1 : Function1<Intent, Unit> {
+internal object NavigationItemProductCategory : Function1<Intent, Unit> {
     override fun invoke(it: Intent) {}
 }
