@@ -6,6 +6,6 @@ import android.content.Intent
  * Leaves the launch intent unchanged for launches that need no extras.
  */
 internal object EmptyIntentSetupBanner : (Intent) -> Unit {
-    override fun invoke(launchActivity: Intent) {}
+    override fun invoke(intent: Intent) {}
 
 }

@@ -6,6 +6,6 @@ import android.content.Intent
  * Adds no extras, so the intent launches exactly as built.
  */
 internal object EmptyIntentSetupUpdate : (Intent) -> Unit {
-    override fun invoke(launchActivity: Intent) {}
+    override fun invoke(intent: Intent) {}
 
 }

@@ -6,8 +6,8 @@ import android.content.Intent
  * Puts the same key and value as SchemeInfoExtraPutter, read at invoke time.
  */
 internal class SchemeInfoHindiExtraPutter(private val activity: HomeActivity) : (Intent) -> Unit {
-    override fun invoke(launchActivity: Intent) {
-        launchActivity.putExtra("newSchemeInfo", activity.newSchemeInfo)
+    override fun invoke(intent: Intent) {
+        intent.putExtra("newSchemeInfo", activity.newSchemeInfo)
     }
 
 }

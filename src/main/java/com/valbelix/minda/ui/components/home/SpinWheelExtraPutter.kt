@@ -7,10 +7,10 @@ import com.valbelix.minda.ui.components.spinWheel.SpinWheel
 import java.io.Serializable
 
 internal class SpinWheelExtraPutter(private val spinWheel: SpinWheel) : (Intent) -> Unit {
-    override fun invoke(launchActivity: Intent) {
+    override fun invoke(intent: Intent) {
         // The cast selects the Serializable putExtra overload and throws ClassCastException if it
         // fails.
-        launchActivity.putExtra("spinWheel", spinWheel as Serializable)
+        intent.putExtra("spinWheel", spinWheel as Serializable)
     }
 
 }
