@@ -528,23 +528,22 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
 
         Log.d("HomeActivity", "From line 307 userType is : ${user.userType}")
 
-        val checkisAscOrDis =
+        val checkIsRETOrDISOrIWSOrASC =
                 (userType == "RET") ||
                         (userType == "DIS") ||
                         (userType == "IWS") ||
                         (userType == "ASC")
 
-        menu.findItem(R.id.menu_raised_complains).isVisible = checkisAscOrDis
+        menu.findItem(R.id.menu_raised_complains).isVisible = checkIsRETOrDISOrIWSOrASC
 
-        // Despite the name, CUST is included here but RO and ZO are not.
-        val checkIsGOOrHOOrROOrZOOrAPM = userType == "GO"
+        val checkIsGOOrHOOrROOrZOOrAPMOrCUST = userType == "GO"
                 || userType == "HO"
                 || userType == "RO"
                 || userType == "ZO"
                 || userType == "APM"
                 || userType == "CUST"
 
-        if (checkIsGOOrHOOrROOrZOOrAPM) {
+        if (checkIsGOOrHOOrROOrZOOrAPMOrCUST) {
             menu.findItem(R.id.menu_coupons_redemptions).isVisible = false
             if (user.isAccessories == true) {
                 menu.findItem(R.id.menu_participating_packs).isVisible = false
@@ -574,14 +573,14 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
         }
 
 
-        val checkIsGOOrHOOrROOrZOOrAPM1 = userType == "GO"
+        val checkIsGOOrHOOrROOrZOOrAPM = userType == "GO"
                 || userType == "HO"
                 || userType == "RO"
                 || userType == "ZO"
                 || userType == "APM"
 
 
-        if (checkIsGOOrHOOrROOrZOOrAPM1) {
+        if (checkIsGOOrHOOrROOrZOOrAPM) {
             menu.findItem(R.id.menu_add_retailer).isVisible = true
             menu.findItem(R.id.menu_add_mechanic).isVisible = true
             menu.findItem(R.id.menu_add_umc).isVisible = true
@@ -631,11 +630,11 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
         }
 
 
-        val checkIsAPMOrISOrRET = userType == "APM" ||
+        val checkIsAPMOrIWSOrRET = userType == "APM" ||
                 userType == "IWS" ||
                 userType == "RET"
 
-        if (checkIsAPMOrISOrRET)
+        if (checkIsAPMOrIWSOrRET)
             menu.findItem(R.id.menu_add_coupon).isVisible = true
 
         val checkIsAPMOrDISOrIWS = userType == "APM"
