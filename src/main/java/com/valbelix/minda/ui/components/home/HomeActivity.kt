@@ -929,7 +929,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
         bannerDialog.show()
     }
 
-    override fun showUserBanner2(bannerDetails: List<BannerDetails>) {
+    override fun showAllUserBanners(bannerDetails: List<BannerDetails>) {
         // Same ArrayList precondition as showUserBanner. Unlike there, i is a 0-based index into
         // the whole list.
         val bannerDetailsList = bannerDetails as ArrayList<BannerDetails>

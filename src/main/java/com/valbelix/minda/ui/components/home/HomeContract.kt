@@ -88,7 +88,7 @@ interface HomeContract {
 
         }
 
-        fun showUserBanner2(it: List<BannerDetails>){
+        fun showAllUserBanners(it: List<BannerDetails>){
 
         }
 

@@ -261,7 +261,7 @@ private  val notificationUseCase:NotificationUseCase
     {
             if (banners!=null && banners.isNotEmpty())
             {
-                view?.showUserBanner2(banners)
+                view?.showAllUserBanners(banners)
             }
         }
 
