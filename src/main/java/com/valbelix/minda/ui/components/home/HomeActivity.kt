@@ -193,8 +193,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
      * versions needs the READ_PHONE_STATE permission.
      */
     private fun getDeviceId(context: Context): String {
-        val deviceId: String
-        deviceId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -210,7 +209,6 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
                 )
             }
         }
-        return deviceId
     }
 
     override fun showCount(count: Int) {

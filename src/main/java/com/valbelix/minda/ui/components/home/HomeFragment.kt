@@ -118,8 +118,7 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
      * to ANDROID_ID when it is null.
      */
     fun getDeviceId(context: Context): String {
-        val deviceId: String
-        deviceId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         } else {
             val mTelephony = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -129,7 +128,6 @@ class HomeFragment : BaseFragment<HomeContract.View, HomeContract.Presenter>(), 
                 Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
             }
         }
-        return deviceId
     }
 
     /**
