@@ -24,14 +24,14 @@ class AccessoriesCouponPresenter @Inject constructor(private val context: Contex
         // Only "RET" and "DIS" are submitted; any other user type does nothing and shows no
         // message.
         if(userType.equals("RET")){
-            if (checkBarCodeIsEmpty(barCode)) {
+            if (checkBarCodeIsValid(barCode)) {
                 // create obj of data
                 val couponData = CouponData()
                 couponData.coupon = barCode
                 sendBarcodeList(couponData)
             }
         }else if(userType.equals("DIS")){
-            if (checkBarCodeIsEmpty(barCode)) {
+            if (checkBarCodeIsValid(barCode)) {
                 // create obj of data
                 val couponData = CouponData()
                 couponData.coupon = barCode
@@ -41,7 +41,7 @@ class AccessoriesCouponPresenter @Inject constructor(private val context: Contex
     }
 
     //region private functions
-    private fun checkBarCodeIsEmpty(barcode: String):Boolean{
+    private fun checkBarCodeIsValid(barcode: String):Boolean{
         if (barcode.isEmpty()) {
             view?.showToast(context.getString(R.string.error_barcode))
             return false

@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class ScanCodePresenter @Inject constructor(
     private val context: Context,
-    private val captureCaseSale: CaptureSaleCase,
+    private val captureSaleCase: CaptureSaleCase,
     private val userUseCase: UserUseCase
 ) : BasePresenter<ScanCodeContract.View>(),
     ScanCodeContract.Presenter {
@@ -42,7 +42,7 @@ class ScanCodePresenter @Inject constructor(
             when (userType) {
                 "ASC", "DIS", "IWS" -> {
                     // Retailer coupons must be exactly 8 characters. The non-retailer path accepts
-                    // only 12 or 19, through checkBarCodeIsEmpty.
+                    // only 12 or 19, through checkBarCodeIsValid.
                     if (barCode.length != 8) {
                         view?.showToast(context.getString(R.string.invalid_barcode))
                         return
@@ -96,7 +96,7 @@ class ScanCodePresenter @Inject constructor(
                     }
                     // Runs after the mobile check, so an empty mobile number is reported before
                     // any barcode problem.
-                    if (!checkBarCodeIsEmpty(barCode)) return
+                    if (!checkBarCodeIsValid(barCode)) return
 
                     val couponData = CouponData()
                     couponData.apply {
@@ -123,7 +123,7 @@ class ScanCodePresenter @Inject constructor(
                 "RET" -> {
                     // A retailer scanning for itself sends neither a mobile number nor a user
                     // type, only the coupon.
-                    if (!checkBarCodeIsEmpty(barCode)) return
+                    if (!checkBarCodeIsValid(barCode)) return
 
 
                     val couponData = CouponData()
@@ -140,7 +140,7 @@ class ScanCodePresenter @Inject constructor(
                         view?.showToast(context.getString(R.string.search_mechanic_or_retailer))
                         return
                     }
-                    if (!checkBarCodeIsEmpty(barCode)) return
+                    if (!checkBarCodeIsValid(barCode)) return
                     val couponData = CouponData()
                     couponData.apply {
                         coupon = barCode
@@ -167,7 +167,7 @@ class ScanCodePresenter @Inject constructor(
                         view?.showToast(context.getString(R.string.search_mechanic_or_retailer))
                         return
                     }
-                    if (!checkBarCodeIsEmpty(barCode)) return
+                    if (!checkBarCodeIsValid(barCode)) return
                     val couponData = CouponData()
                     couponData.apply {
                         coupon = barCode
@@ -198,7 +198,7 @@ class ScanCodePresenter @Inject constructor(
      * Returns true only for 12 or 19 characters, and hides the keyboard in that case. An empty
      * code and any other length each get their own toast and return false.
      */
-    private fun checkBarCodeIsEmpty(barCode: String): Boolean {
+    private fun checkBarCodeIsValid(barCode: String): Boolean {
         if (barCode.isEmpty()) {
             view?.showToast(context.getString(R.string.error_barcode))
             return false
@@ -231,7 +231,7 @@ class ScanCodePresenter @Inject constructor(
         // With a safe call the argument is not evaluated when disposables is null, so no request
         // is built or sent in that case.
         disposables?.add(
-            captureCaseSale.execute(couponData).applySchedulers()
+            captureSaleCase.execute(couponData).applySchedulers()
                 .doOnSubscribe {
                     view?.showProgress()
                 }
@@ -323,9 +323,9 @@ class ScanCodePresenter @Inject constructor(
                 latitude, longitude, mechanicLatitude.toDouble(),
                 mechanicLongitude.toDouble(), location
             )
-            val disKm = location[0].toDouble()
+            val distanceInMeters = location[0].toDouble()
             // Distance is in meters; the scan is allowed within 30 km
-            view?.scanningUnderLocation(disKm <= 30000.0)
+            view?.scanningUnderLocation(distanceInMeters <= 30000.0)
 
         }
 

@@ -11,15 +11,15 @@ import javax.inject.Provider;
 
 public final class ScanCodePresenter_Factory implements Factory<ScanCodePresenter> {
   private final Provider<Context> contextProvider;
-  private final Provider<CaptureSaleCase> captureCaseSaleProvider;
+  private final Provider<CaptureSaleCase> captureSaleCaseProvider;
   private final Provider<UserUseCase> userUseCaseProvider;
 
   public ScanCodePresenter_Factory(
       Provider<Context> contextProvider,
-      Provider<CaptureSaleCase> captureCaseSaleProvider,
+      Provider<CaptureSaleCase> captureSaleCaseProvider,
       Provider<UserUseCase> userUseCaseProvider) {
     this.contextProvider = contextProvider;
-    this.captureCaseSaleProvider = captureCaseSaleProvider;
+    this.captureSaleCaseProvider = captureSaleCaseProvider;
     this.userUseCaseProvider = userUseCaseProvider;
   }
 
@@ -27,14 +27,14 @@ public final class ScanCodePresenter_Factory implements Factory<ScanCodePresente
   public ScanCodePresenter get() {
     // Arguments follow the presenter constructor: context, capture-sale case, user use case. Each
     // get() creates a new presenter and re-queries all three providers.
-    return new ScanCodePresenter(contextProvider.get(), captureCaseSaleProvider.get(), userUseCaseProvider.get());
+    return new ScanCodePresenter(contextProvider.get(), captureSaleCaseProvider.get(), userUseCaseProvider.get());
   }
 
   public static ScanCodePresenter_Factory create(
       Provider<Context> contextProvider,
-      Provider<CaptureSaleCase> captureCaseSaleProvider,
+      Provider<CaptureSaleCase> captureSaleCaseProvider,
       Provider<UserUseCase> userUseCaseProvider) {
-    return new ScanCodePresenter_Factory(contextProvider, captureCaseSaleProvider, userUseCaseProvider);
+    return new ScanCodePresenter_Factory(contextProvider, captureSaleCaseProvider, userUseCaseProvider);
   }
 
   /**
