@@ -62,11 +62,9 @@ class NewHomeFragment : BaseFragment<NewHomeContract.View, NewHomeContract.Prese
         homePresenter.fetchDashboardAssets()
         // The adapter reports a tapped product as a string, which is shown as an image in a
         // dialog.
-        val newHomeAdapterClick = clickModel@{ clickData: String ->
+        newHomeAdapter = NewHomeAdapter { clickData: String ->
             showImageDialog(clickData)
-            return@clickModel
         }
-        newHomeAdapter = NewHomeAdapter(newHomeAdapterClick)
 
 
         /*topRatedProducts*/

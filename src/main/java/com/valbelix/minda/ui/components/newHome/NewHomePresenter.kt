@@ -17,9 +17,9 @@ class NewHomePresenter @Inject constructor(private val context: Context, private
     BasePresenter<NewHomeContract.View>(),
     NewHomeContract.Presenter {
 
-    override fun getProductsList(string: String) {
+    override fun getProductsList(query: String) {
         disposables?.add(
-            productDetailListUseCase.execute(string).
+            productDetailListUseCase.execute(query).
                 applySchedulers().
                 doOnSubscribe { view?.showProgress() }.
                 doFinally { view?.stopProgress() }.
