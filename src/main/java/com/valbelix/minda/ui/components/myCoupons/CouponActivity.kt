@@ -46,11 +46,11 @@ class CouponActivity : BaseActivity<CouponContract.View, CouponContract.Presente
         cvRedeemPoints.setOnClickListener {
             startActivityForResult(Intent(this, RedemptionActivity::class.java), -1, null)
         }
-        cvtransactionHistory.setOnClickListener l@{
+        cvtransactionHistory.setOnClickListener {
             val transactionIntent = Intent(this, TransactionHistoryActivity::class.java)
             startActivityForResult(transactionIntent, -1, null)
         }
-        btnRedemptionMode.setOnClickListener l@{
+        btnRedemptionMode.setOnClickListener {
             val intent = Intent(this, RedemptionModeActivity::class.java)
             startActivityForResult(intent, -1, null)
         }
