@@ -88,11 +88,11 @@ class RedemptionActivity : BaseActivity<RedemptionContract.View, RedemptionContr
         findViewById<Button>(R.id.btnRedemption).setOnClickListener {
             val pointsAmount = tv_pointsValueAmount.text.toString().trim()
             val redemptionAmount = etRedemptionAmount.text.toString().trim()
-            val couponId = spCoupon.selectedItem as RedemptionCouponMaster
+            val selectedCoupon = spCoupon.selectedItem as RedemptionCouponMaster
             val email = etEmail.text.toString().trim()
             // The presenter gets the point value shown on screen, not the raw point balance.
             redemptionPresenter.validateData(pointsAmount, redemptionAmount, rb_cash.isChecked, rb_coupon.isChecked,
-                    rb_cash_redemption.isChecked, couponId, email)
+                    rb_cash_redemption.isChecked, selectedCoupon, email)
         }
     }
 
@@ -276,19 +276,19 @@ class RedemptionActivity : BaseActivity<RedemptionContract.View, RedemptionContr
     }
 
     override fun showConfirmationDialog(pendingApprovals: List<RedemptionOrder>) {
-        for (i in pendingApprovals) {
+        for (redemptionOrder in pendingApprovals) {
             // Each pending order is handled on its own, so several orders can stack several
             // dialogs. Any value other than "0" shows the blocked dialog, which finishes the
             // screen.
-            if (i.isConfirm == "0") {
+            if (redemptionOrder.isConfirm == "0") {
                 val alertConfirm = android.app.AlertDialog.Builder(this)
                         .setMessage("Dear Customer, the payment of the Last Redemption was transferred successfully. In case if it’s cancelled, the points will be rolled back.")
                         .setNeutralButton("Ask Me Later") { _, _ -> finishView() }.setPositiveButton("Ok") { _, _ ->
-                            i.isConfirm = "1"
-                            presenter?.updatePendingApproval(i)
+                            redemptionOrder.isConfirm = "1"
+                            presenter?.updatePendingApproval(redemptionOrder)
                         }.setNegativeButton("No") { _, _ ->
-                            i.isConfirm = "2"
-                            presenter?.updatePendingApproval(i)
+                            redemptionOrder.isConfirm = "2"
+                            presenter?.updatePendingApproval(redemptionOrder)
                             showNotConfirmedDialog()
                         }.setCancelable(false).show()
                 // getButton returns null until the dialog is shown, so this must come after
