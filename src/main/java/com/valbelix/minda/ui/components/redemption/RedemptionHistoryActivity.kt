@@ -26,7 +26,7 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
     private lateinit var adapter: RedemptionHistoryAdapter
     private lateinit var progress: Progress
     private var redemptionList: List<RedemptionOrder> = emptyList()
-    private var positionConfirmedOrNot: String? = ""
+    private var confirmedOrderId: String? = ""
 
     override fun getLayoutResId() = R.layout.activity_redemption_history
 
@@ -130,7 +130,7 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
         val thirtyDaysBeforeDate : String = AppUtils.getThirtyDaysBeforeDate()
         val todaysDate = AppUtils.getTodaysDate()
 
-        val redemptionListSorted = redemptionList.filter {rd ->
+        val redemptionListFiltered = redemptionList.filter {rd ->
             val ovedateYYYYMMDDHHMMSS = rd.orderedDate!!
             // Only the text before the first space is kept, so the time part does not affect the
             // 30-day bounds. Both bounds are inclusive. A null orderedDate throws.
@@ -144,13 +144,13 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
         runOnUiThread {
             rcvRedemption.layoutManager = LinearLayoutManager(this)
             rcvRedemption.adapter = adapter
-            adapter.mList = redemptionListSorted
+            adapter.mList = redemptionListFiltered
             // tempList mirrors the displayed list, so closing the search restores exactly this
             // filtered set.
-            adapter.tempList = redemptionListSorted
+            adapter.tempList = redemptionListFiltered
             adapter.notifyDataSetChanged()
-            tvNoData.setVisible(redemptionListSorted.isEmpty())
-            llList.setVisible(redemptionListSorted.isNotEmpty())
+            tvNoData.setVisible(redemptionListFiltered.isEmpty())
+            llList.setVisible(redemptionListFiltered.isNotEmpty())
             tvThirtyDayData.setVisible(true)
         }
     }
@@ -160,23 +160,22 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
         val fromDate = tvFromDate.text.toString()
         val toDate = tvToDate.text.toString()
 
-        val redemptionListSorted = redemptionList.filter { rd ->
+        val redemptionListFiltered = redemptionList.filter { rd ->
             val ovedateYYYYMMDDHHMMSS = rd.orderedDate!!
-            val ovedateYYYYMMDD = ovedateYYYYMMDDHHMMSS
             // Dates are compared as strings. Appending "1" keeps every order placed on the To
             // date: "D 10:15:00" sorts below "D1" because a space sorts before '1', while plain
             // "D" would drop it.
-            ovedateYYYYMMDD >= fromDate && ovedateYYYYMMDD <= (toDate+"1")
+            ovedateYYYYMMDDHHMMSS >= fromDate && ovedateYYYYMMDDHHMMSS <= (toDate+"1")
         }
 
         runOnUiThread {
             rcvRedemption.layoutManager = LinearLayoutManager(this)
             rcvRedemption.adapter = adapter
-            adapter.mList = redemptionListSorted
-            adapter.tempList = redemptionListSorted
+            adapter.mList = redemptionListFiltered
+            adapter.tempList = redemptionListFiltered
             adapter.notifyDataSetChanged()
-            tvNoData.setVisible(redemptionListSorted.isEmpty())
-            llList.setVisible(redemptionListSorted.isNotEmpty())
+            tvNoData.setVisible(redemptionListFiltered.isEmpty())
+            llList.setVisible(redemptionListFiltered.isNotEmpty())
             // The 30-day label is hidden while a custom range is shown.
             tvThirtyDayData.setVisible(false)
         }
@@ -219,7 +218,7 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
 
     override fun showConfirmationDialog(transactionDetails: RedemptionOrder) {
 
-        val dialogBuilder = AlertDialog.Builder(this).setMessage("Dear Customer, the payment of the Last Redemption was transferred successfully. In case if it’s cancelled, the points will be rolled back.")
+        val confirmDialog = AlertDialog.Builder(this).setMessage("Dear Customer, the payment of the Last Redemption was transferred successfully. In case if it’s cancelled, the points will be rolled back.")
             .setNeutralButton("Ask me later"){ dalog, _ ->
                 dalog.dismiss()
             }
@@ -227,7 +226,7 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
                 transactionDetails.isConfirm = "1"
                 // The orderId is remembered so that showUpdatedList can mark the same order in
                 // redemptionList after the update succeeds.
-                positionConfirmedOrNot = transactionDetails.orderId
+                confirmedOrderId = transactionDetails.orderId
                 presenter?.updatePendingApproval(transactionDetails)
             }
             .setNegativeButton(getString(R.string.no)) { _, _ ->
@@ -238,14 +237,14 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
 
         // Buttons exist only after show(). With No and Ask-me-later hidden and cancel disabled, Ok
         // is the only way to close the dialog.
-        dialogBuilder.getButton(AlertDialog.BUTTON_NEGATIVE)?.setVisible(false)
-        dialogBuilder.getButton(AlertDialog.BUTTON_NEUTRAL)?.setVisible(false)
+        confirmDialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setVisible(false)
+        confirmDialog.getButton(AlertDialog.BUTTON_NEUTRAL)?.setVisible(false)
     }
 
     override fun showUpdatedList() {
         for (transactionDetails in redemptionList) {
             // The orderId match is case-sensitive, and only the first matching order is marked.
-            if (transactionDetails.orderId.equals(positionConfirmedOrNot, false)) {
+            if (transactionDetails.orderId.equals(confirmedOrderId, false)) {
                 transactionDetails.isConfirm = "1"
                 break
             }
