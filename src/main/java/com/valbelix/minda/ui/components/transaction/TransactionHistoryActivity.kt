@@ -76,7 +76,7 @@ class TransactionHistoryActivity : TransactionHistoryContract.View,
     fun setAdapterAccordingDates(transactionList: List<TransactionHistory>) {
         val fromDate: String = tvFromDate.text.toString()
         val toDate: String = tvToDate.text.toString()
-        val lastThirtyDaysList =
+        val chosenRangeList =
             transactionList.filter { it.addedOn!!.split(" ")[0] >= fromDate && it.addedOn!!.split(" ")[0] <= toDate }
                 .toList()
         // runOnUiThread lets this be called from any thread, since it touches views.
@@ -85,11 +85,11 @@ class TransactionHistoryActivity : TransactionHistoryContract.View,
             rcvTransaction.adapter = adapter
             // Setting tempList too makes search-close restore this range's result, not the
             // original list.
-            adapter.mList = lastThirtyDaysList
-            adapter.tempList = lastThirtyDaysList
+            adapter.mList = chosenRangeList
+            adapter.tempList = chosenRangeList
             adapter.notifyDataSetChanged()
-            tvNoData.setVisible(lastThirtyDaysList.isEmpty())
-            llList.setVisible(!lastThirtyDaysList.isEmpty())
+            tvNoData.setVisible(chosenRangeList.isEmpty())
+            llList.setVisible(!chosenRangeList.isEmpty())
             // Hidden because the list now shows a chosen range, not the last thirty days.
             tvThirtyDaysData.setVisible(false)
         }
