@@ -3,7 +3,6 @@ package com.valbelix.minda.ui.components.pushNotification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -64,7 +63,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
     private fun showNotification(title: String?, msg: String?, url: String?) {
-        val mContext: Context? = this
         // The id is always 0, so each new notification replaces the previous one instead of
         // stacking.
         val notificationId = 0
@@ -82,7 +80,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. FLAG_ONE_SHOT
         // lets this intent be sent only once.
         val pendingIntent = PendingIntent.getActivity(
-            mContext,
+            this,
             0,
             contentIntent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
@@ -102,7 +100,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         notificationManager.notify(
             notificationId,
-            NotificationCompat.Builder(mContext!!, channelId)
+            NotificationCompat.Builder(this, channelId)
                 .setSmallIcon(R.drawable.ic_uno_minda)
                 .setColor(resources.getColor(R.color.unread))
                 .setContentTitle(title)
@@ -145,10 +143,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     ) {
         // Importance, lights and vibration take effect only when the channel is first created.
         // Later calls with the same id do not change the importance the user sees.
-        val importance: NotificationChannel =
+        val channel: NotificationChannel =
             NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)
-        importance.enableLights(true)
-        importance.enableVibration(true)
-        notificationManager.createNotificationChannel(importance)
+        channel.enableLights(true)
+        channel.enableVibration(true)
+        notificationManager.createNotificationChannel(channel)
     }
 }
