@@ -193,8 +193,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
      * versions needs the READ_PHONE_STATE permission.
      */
     private fun getDeviceId(context: Context): String {
-        val deviceId: String
-        deviceId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Settings.Secure.getString(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -210,7 +209,6 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
                 )
             }
         }
-        return deviceId
     }
 
     override fun showCount(count: Int) {
@@ -528,23 +526,22 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
 
         Log.d("HomeActivity", "From line 307 userType is : ${user.userType}")
 
-        val checkisAscOrDis =
+        val checkIsRETOrDISOrIWSOrASC =
                 (userType == "RET") ||
                         (userType == "DIS") ||
                         (userType == "IWS") ||
                         (userType == "ASC")
 
-        menu.findItem(R.id.menu_raised_complains).isVisible = checkisAscOrDis
+        menu.findItem(R.id.menu_raised_complains).isVisible = checkIsRETOrDISOrIWSOrASC
 
-        // Despite the name, CUST is included here but RO and ZO are not.
-        val checkIsGOOrHOOrROOrZOOrAPM = userType == "GO"
+        val checkIsGOOrHOOrROOrZOOrAPMOrCUST = userType == "GO"
                 || userType == "HO"
                 || userType == "RO"
                 || userType == "ZO"
                 || userType == "APM"
                 || userType == "CUST"
 
-        if (checkIsGOOrHOOrROOrZOOrAPM) {
+        if (checkIsGOOrHOOrROOrZOOrAPMOrCUST) {
             menu.findItem(R.id.menu_coupons_redemptions).isVisible = false
             if (user.isAccessories == true) {
                 menu.findItem(R.id.menu_participating_packs).isVisible = false
@@ -574,14 +571,14 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
         }
 
 
-        val checkIsGOOrHOOrROOrZOOrAPM1 = userType == "GO"
+        val checkIsGOOrHOOrROOrZOOrAPM = userType == "GO"
                 || userType == "HO"
                 || userType == "RO"
                 || userType == "ZO"
                 || userType == "APM"
 
 
-        if (checkIsGOOrHOOrROOrZOOrAPM1) {
+        if (checkIsGOOrHOOrROOrZOOrAPM) {
             menu.findItem(R.id.menu_add_retailer).isVisible = true
             menu.findItem(R.id.menu_add_mechanic).isVisible = true
             menu.findItem(R.id.menu_add_umc).isVisible = true
@@ -631,11 +628,11 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
         }
 
 
-        val checkIsAPMOrISOrRET = userType == "APM" ||
+        val checkIsAPMOrIWSOrRET = userType == "APM" ||
                 userType == "IWS" ||
                 userType == "RET"
 
-        if (checkIsAPMOrISOrRET)
+        if (checkIsAPMOrIWSOrRET)
             menu.findItem(R.id.menu_add_coupon).isVisible = true
 
         val checkIsAPMOrDISOrIWS = userType == "APM"
@@ -930,7 +927,7 @@ class HomeActivity : BaseActivity<HomeContract.View, HomeContract.Presenter>(), 
         bannerDialog.show()
     }
 
-    override fun showUserBanner2(bannerDetails: List<BannerDetails>) {
+    override fun showAllUserBanners(bannerDetails: List<BannerDetails>) {
         // Same ArrayList precondition as showUserBanner. Unlike there, i is a 0-based index into
         // the whole list.
         val bannerDetailsList = bannerDetails as ArrayList<BannerDetails>
