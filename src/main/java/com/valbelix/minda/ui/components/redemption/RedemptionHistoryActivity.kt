@@ -190,11 +190,11 @@ class RedemptionHistoryActivity : BaseActivity<RedemptionHistoryContract.View, R
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_search, menu)
-        searchUser(menu)
+        searchRedemptions(menu)
         return true
     }
 
-    private fun searchUser(menu: Menu?) {
+    private fun searchRedemptions(menu: Menu?) {
         // This requires a non-null menu whose action_search item has a SearchView action view.
         val searchView = menu!!.findItem(R.id.action_search).actionView as SearchView
 

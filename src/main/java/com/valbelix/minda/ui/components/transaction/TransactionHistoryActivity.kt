@@ -165,12 +165,12 @@ class TransactionHistoryActivity : TransactionHistoryContract.View,
          *  add our menu to toolbar
          * */
         menuInflater.inflate(R.menu.menu_search, menu)
-        searchUser(menu)
+        searchTransactions(menu)
         // Returning true is needed for the inflated menu to be displayed.
         return true
     }
 
-    private fun searchUser(menu: Menu?) {
+    private fun searchTransactions(menu: Menu?) {
         val item = menu!!.findItem(R.id.action_search)
         val searchView = item.actionView as SearchView
         searchView.setIconifiedByDefault(true)
